@@ -1,0 +1,26 @@
+package com.android.billingclient.api;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Callable for an executor. It fetches purchase history for one product type and hands it to the
+ * listener on the executing thread.
+ */
+final class QueryHistoryTask implements Callable {
+    final BillingClientImpl billingClient;
+    final PurchaseHistoryResponseListener listener;
+    final String sku;
+
+    QueryHistoryTask(final BillingClientImpl billingClientImpl, final String skuType, final PurchaseHistoryResponseListener listener) {
+        this.sku = skuType;
+        this.listener = listener;
+        this.billingClient = billingClientImpl;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws Exception {
+        PurchaseHistoryResult res = BillingClientImpl.fetchPurchaseHistory(this.billingClient, this.sku);
+        this.listener.onPurchaseHistoryResponse(res.getPurchaseContext(), res.getPurchases());
+        return null;
+    }
+}

@@ -1,0 +1,81 @@
+package com.android.billingclient.api;
+
+import androidx.annotation.o0000O0O;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Deprecated parameter holder for a type string and a list. Instances come only from the builder,
+ * which makes sure both are set.
+ */
+@Deprecated
+public class o0000Ooo {
+    private String OooO00o;
+    private List OooO0O0;
+
+    @o0000O0O
+    public static OooO00o OooO0OO() {
+        return new OooO00o(null);
+    }
+
+    static void OooO0Oo(o0000Ooo params, String str) {
+        params.OooO00o = str;
+    }
+
+    static void OooO0o0(o0000Ooo params, List list) {
+        params.OooO0O0 = list;
+    }
+
+    @o0000O0O
+    public String OooO00o() {
+        return this.OooO00o;
+    }
+
+    @o0000O0O
+    public List<String> OooO0O0() {
+        return this.OooO0O0;
+    }
+
+    public static class OooO00o {
+        private String OooO00o;
+        private List OooO0O0;
+
+        OooO00o(o0oOo0O0 marker) {
+        }
+
+        @o0000O0O
+        public OooO00o OooO0O0(@o0000O0O List<String> list) {
+            // Copies the list, so later changes to the caller's list do not reach the built
+            // params.
+            this.OooO0O0 = new ArrayList(list);
+            return this;
+        }
+
+        @o0000O0O
+        public OooO00o OooO0OO(@o0000O0O String str) {
+            this.OooO00o = str;
+            return this;
+        }
+
+        @o0000O0O
+        public o0000Ooo OooO00o() {
+            // The type is checked before the list. An empty list passes, and only null is
+            // rejected.
+            String str = this.OooO00o;
+            if (str == null) {
+                throw new IllegalArgumentException("SKU type must be set");
+            } else if (this.OooO0O0 != null) {
+                o0000Ooo params = new o0000Ooo();
+                o0000Ooo.OooO0Oo(params, str);
+                o0000Ooo.OooO0o0(params, this.OooO0O0);
+                return params;
+            } else {
+                throw new IllegalArgumentException("SKU list must be set");
+            }
+        }
+
+        private OooO00o() {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.android.billingclient.api;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Defers the client's o00000O0 call for the listener. It returns null.
+ */
+public final class o000OO implements Callable {
+    public final OooOo00 OooO00o;
+    public final OooO OooO0O0;
+
+    public o000OO(OooOo00 client, OooO listener) {
+        this.OooO00o = client;
+        this.OooO0O0 = listener;
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        this.OooO00o.o00000O0(this.OooO0O0);
+        return null;
+    }
+}

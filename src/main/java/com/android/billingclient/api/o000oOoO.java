@@ -1,0 +1,543 @@
+package com.android.billingclient.api;
+
+import android.text.TextUtils;
+
+import androidx.annotation.o0000O;
+import androidx.annotation.o0000O0O;
+
+import com.google.android.gms.internal.play_billing.zzaa;
+import com.google.android.gms.internal.play_billing.zzai;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Flow parameters. Fields are written only through the static setters, which the builder calls
+ * once per build.
+ */
+public class o000oOoO {
+    @o0000O0O
+    public static final String OooO00o_3 = "accountId";
+    private String OooO0OO;
+    private String OooO0Oo;
+    private ArrayList OooO0oO;
+    private boolean OooO0oo;
+    private zzai OooO0o_3;
+    /**
+     * Stays false unless the builder finds a non-empty package name on the first item.
+     */
+    private boolean OooO0O0 = false;
+    private OooO0o OooO0o0;
+
+    private o000oOoO() {
+    }
+
+    @o0000O0O
+    public static OooO00o OooO00o() {
+        return new OooO00o(null);
+    }
+
+    o000oOoO(o00OOO00 marker) {
+    }
+
+    static void OooOOOo(o000oOoO params, OooO0o updateParams) {
+        params.OooO0o0 = updateParams;
+    }
+
+    static void OooOO0(o000oOoO params, boolean z) {
+        params.OooO0O0 = z;
+    }
+
+    static void OooOO0o(o000oOoO params, String str) {
+        params.OooO0OO = str;
+    }
+
+    static void OooOOOO(o000oOoO params, ArrayList arrayList) {
+        params.OooO0oO = arrayList;
+    }
+
+    static void OooOOO0(o000oOoO params, String str) {
+        params.OooO0Oo = str;
+    }
+
+    static void OooOO0O(o000oOoO params, boolean z) {
+        params.OooO0oo = z;
+    }
+
+    static void OooOOO(o000oOoO params, zzai list) {
+        params.OooO0o_3 = list;
+    }
+
+    @o0000O0O
+    public final List OooO() {
+        return this.OooO0o_3;
+    }
+
+    @Deprecated
+    public final int OooO0O0() {
+        // Delegates to the update params. build always sets these, so a built instance never lacks
+        // them.
+        return this.OooO0o0.OooO0O0();
+    }
+
+    public final int OooO0OO() {
+        return this.OooO0o0.OooO0OO();
+    }
+
+    @o0000O
+    public final String OooO0o() {
+        return this.OooO0o0.OooO0o0();
+    }
+
+    @o0000O
+    public final String OooO0oO() {
+        return this.OooO0o0.OooO0o();
+    }
+
+    @o0000O
+    public final String OooO0Oo() {
+        return this.OooO0OO;
+    }
+
+    @o0000O
+    public final String OooO0o0() {
+        return this.OooO0Oo;
+    }
+
+    /**
+     * Returns a new list on every call, so callers cannot change the stored list.
+     */
+    @o0000O0O
+    public final ArrayList OooO0oo() {
+        ArrayList arrayList = new ArrayList();
+        arrayList.addAll(this.OooO0oO);
+        return arrayList;
+    }
+
+    public final boolean OooOOo0() {
+        return this.OooO0oo;
+    }
+
+    final boolean OooOOo() {
+        // True if any optional setting differs from its default: the two strings, the update
+        // string, either update int, or either flag. The update params' OooO0o0() value is not
+        // part of this test.
+        return (this.OooO0OO == null && this.OooO0Oo == null && this.OooO0o0.OooO0o() == null && this.OooO0o0.OooO0O0() == 0 && this.OooO0o0.OooO0OO() == 0 && !this.OooO0O0 && !this.OooO0oo) ? false : true;
+    }
+
+    /**
+     * Source-retained constants only. At runtime they are plain ints from 0 to 5.
+     */
+    @Deprecated
+    @Retention(RetentionPolicy.SOURCE)
+    public @interface OooO0OO_2 {
+        public static final int o00Oo0 = 4;
+        public static final int o00Ooo = 5;
+        public static final int o0OoOo0 = 1;
+        public static final int o00O0O = 3;
+        public static final int ooOO = 2;
+        public static final int Ooooooo = 0;
+    }
+
+    public static class OooO00o {
+        private String OooO00o_3;
+        private String OooO0O0;
+        private List OooO0OO;
+        private ArrayList OooO0Oo;
+        private boolean OooO0o0;
+        private OooO0o.OooO00o OooO0o_3;
+
+        OooO00o(o00OO00O marker) {
+            OooO0o.OooO00o newBuilder = OooO0o.OooO00o();
+            ((OooO0o.OooO00o) null).access$3400(newBuilder);
+            // access$3400 is static, so calling it through a null-typed expression cannot throw.
+            // It marks the update builder lenient, so a flow with no update data still builds.
+            this.OooO0o_3 = newBuilder;
+        }
+
+        @o0000O0O
+        public o000oOoO OooO00o() {
+            ArrayList arrayList = this.OooO0Oo;
+            boolean hasPackageName = false;
+            // An empty list counts as absent, the same as null.
+            boolean hasSkuDetails = (arrayList == null || arrayList.isEmpty()) ? false : true;
+            List list = this.OooO0OO;
+            boolean hasProductDetails = (list == null || list.isEmpty()) ? false : true;
+            // Exactly one of the SKU list and the product list must be non-empty. Both present is
+            // rejected, and neither reaches the throw at the end.
+            if (hasSkuDetails || hasProductDetails) {
+                if (hasSkuDetails && hasProductDetails) {
+                    throw new IllegalArgumentException("Set SkuDetails or ProductDetailsParams, not both.");
+                } else if (hasSkuDetails) {
+                    // Null entries are rejected before any type check could dereference them.
+                    if (this.OooO0Oo.contains(null)) {
+                        throw new IllegalArgumentException("SKU cannot be null.");
+                    }
+                    // A single SKU skips the consistency checks.
+                    if (this.OooO0Oo.size() > 1) {
+                        SkuDetails firstSku = (SkuDetails) this.OooO0Oo.get(0);
+                        String skuType = firstSku.OooOOo0();
+                        ArrayList arrayList2 = this.OooO0Oo;
+                        int size = arrayList2.size();
+                        for (int i = 0; i < size; i++) {
+                            SkuDetails skuDetails2 = (SkuDetails) arrayList2.get(i);
+                            // A "play_pass_subs" entry on either side exempts the pair. If the
+                            // first SKU is "play_pass_subs", every entry passes.
+                            if (!skuType.equals("play_pass_subs") && !skuDetails2.OooOOo0().equals("play_pass_subs") && !skuType.equals(skuDetails2.OooOOo0())) {
+                                throw new IllegalArgumentException("SKUs should have the same type.");
+                            }
+                        }
+                        String packageName = firstSku.OooOo0();
+                        ArrayList arrayList3 = this.OooO0Oo;
+                        int size2 = arrayList3.size();
+                        for (int i2 = 0; i2 < size2; i2++) {
+                            SkuDetails skuDetails = (SkuDetails) arrayList3.get(i2);
+                            // Uses the same exemption, so ["subs" from package A, "play_pass_subs"
+                            // from package B] is accepted.
+                            if (!skuType.equals("play_pass_subs") && !skuDetails.OooOOo0().equals("play_pass_subs") && !packageName.equals(skuDetails.OooOo0())) {
+                                throw new IllegalArgumentException("All SKUs must have the same package name.");
+                            }
+                        }
+                    }
+                } else {
+                    OooO0O0_2 productDetailsParams = (OooO0O0_2) this.OooO0OO.get(0);
+                    for (int i3 = 0; i3 < this.OooO0OO.size(); i3++) {
+                        OooO0O0_2 productDetailsParams2 = (OooO0O0_2) this.OooO0OO.get(i3);
+                        if (productDetailsParams2 == null) {
+                            throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
+                        } else if (i3 != 0 && !productDetailsParams2.OooO0O0().OooO0o0().equals(productDetailsParams.OooO0O0().OooO0o0()) && !productDetailsParams2.OooO0O0().OooO0o0().equals("play_pass_subs")) {
+                            throw new IllegalArgumentException("All products should have same ProductType.");
+                        }
+                    }
+                    String packageName = productDetailsParams.OooO0O0().OooO0oo();
+                    for (OooO0O0_2 productDetailsParams3 : (List<OooO0O0_2>) this.OooO0OO) {
+                        // The package check exempts the pair if either the first entry or the
+                        // current entry is "play_pass_subs".
+                        if (!productDetailsParams.OooO0O0().OooO0o0().equals("play_pass_subs") && !productDetailsParams3.OooO0O0().OooO0o0().equals("play_pass_subs") && !packageName.equals(productDetailsParams3.OooO0O0().OooO0oo())) {
+                            throw new IllegalArgumentException("All products must have the same package name.");
+                        }
+                    }
+                }
+                o000oOoO params = new o000oOoO(null);
+                // Only the first item's package name decides the flag. The checks above already
+                // make the others match, apart from exempt entries.
+                if ((hasSkuDetails && !((SkuDetails) this.OooO0Oo.get(0)).OooOo0().isEmpty()) || (hasProductDetails && !((OooO0O0_2) this.OooO0OO.get(0)).OooO0O0().OooO0oo().isEmpty())) {
+                    hasPackageName = true;
+                }
+                o000oOoO.OooOO0(params, hasPackageName);
+                o000oOoO.OooOO0o(params, this.OooO00o_3);
+                o000oOoO.OooOOO0(params, this.OooO0O0);
+                // Building the update params here can throw their own IllegalArgumentException.
+                o000oOoO.OooOOOo(params, this.OooO0o_3.OooO00o());
+                ArrayList arrayList4 = this.OooO0Oo;
+                // An absent SKU list is stored as an empty list, never null.
+                o000oOoO.OooOOOO(params, arrayList4 != null ? new ArrayList(arrayList4) : new ArrayList());
+                o000oOoO.OooOO0O(params, this.OooO0o0);
+                List list2 = this.OooO0OO;
+                // An absent product list becomes zzai.zzk(). Otherwise the list is wrapped with
+                // zzai.zzj.
+                o000oOoO.OooOOO(params, list2 != null ? zzai.zzj(list2) : zzai.zzk());
+                return params;
+            }
+            throw new IllegalArgumentException("Details of the products must be provided.");
+        }
+
+        @o0000O0O
+        public OooO00o OooO0OO(@o0000O0O String str) {
+            this.OooO00o_3 = str;
+            return this;
+        }
+
+        @o0000O0O
+        public OooO00o OooO0Oo(@o0000O0O String str) {
+            this.OooO0O0 = str;
+            return this;
+        }
+
+        @Deprecated
+        @o0000O0O
+        public OooO00o OooO0o(@o0000O0O SkuDetails skuDetails) {
+            // Replaces any earlier SKU list with a one-element list. Calls do not accumulate.
+            ArrayList arrayList = new ArrayList();
+            arrayList.add(skuDetails);
+            this.OooO0Oo = arrayList;
+            return this;
+        }
+
+        @o0000O0O
+        public OooO00o OooO0o0(@o0000O0O List<OooO0O0_2> list) {
+            // Copies the list. A null argument throws from the ArrayList constructor.
+            this.OooO0OO = new ArrayList(list);
+            return this;
+        }
+
+        @o0000O0O
+        public OooO00o OooO0oO(@o0000O0O OooO0o updateParams) {
+            // Stores a new builder seeded from the params. The seeded builder is not marked
+            // lenient, so build throws unless the params hold an old purchase string or an
+            // external transaction id.
+            this.OooO0o_3 = OooO0o.OooO0Oo(updateParams);
+            return this;
+        }
+
+        @o0000O0O
+        public OooO00o OooO0O0(boolean z) {
+            this.OooO0o0 = z;
+            return this;
+        }
+
+        private OooO00o() {
+            OooO0o.OooO00o newBuilder = OooO0o.OooO00o();
+            ((OooO0o.OooO00o) null).access$3400(newBuilder);
+            this.OooO0o_3 = newBuilder;
+        }
+    }
+
+    public static final class OooO0O0_2 {
+        private final o0O0O00 OooO00o_3;
+        @o0000O
+        private final String OooO0O0;
+
+        /**
+         * Takes a snapshot of the builder's values. Later builder calls do not affect this
+         * instance.
+         */
+        OooO0O0_2(OooO00o builder, o00OO0OO marker) {
+            this.OooO00o_3 = OooO00o.OooO0Oo(builder);
+            this.OooO0O0 = OooO00o.OooO0o0(builder);
+        }
+
+        @o0000O0O
+        public static OooO00o OooO00o() {
+            return new OooO00o(null);
+        }
+
+        @o0000O0O
+        public final o0O0O00 OooO0O0() {
+            return this.OooO00o_3;
+        }
+
+        @o0000O
+        public final String OooO0OO() {
+            return this.OooO0O0;
+        }
+
+        public static class OooO00o {
+            private o0O0O00 OooO00o;
+            @o0000O
+            private String OooO0O0;
+
+            OooO00o(o00OO0O0 marker) {
+            }
+
+            static o0O0O00 OooO0Oo(OooO00o builder) {
+                return builder.OooO00o;
+            }
+
+            static String OooO0o0(OooO00o builder) {
+                return builder.OooO0O0;
+            }
+
+            @o0000O0O
+            public OooO0O0_2 OooO00o() {
+                // Product details must be set. An offer token is needed only when the details'
+                // OooO0o() is non-null.
+                zzaa.zzc(this.OooO00o, "ProductDetails is required for constructing ProductDetailsParams.");
+                if (this.OooO00o.OooO0o() != null) {
+                    zzaa.zzc(this.OooO0O0, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
+                }
+                return new OooO0O0_2(this, null);
+            }
+
+            @o0000O0O
+            public OooO00o OooO0O0(@o0000O0O String str) {
+                this.OooO0O0 = str;
+                return this;
+            }
+
+            @o0000O0O
+            public OooO00o OooO0OO(@o0000O0O o0O0O00 productDetails) {
+                this.OooO00o = productDetails;
+                // Setting product details also fills the offer token from its offer details. Call
+                // OooO0O0 afterwards to override it, because a token set earlier is overwritten
+                // here.
+                if (productDetails.OooO0OO() != null) {
+                    Objects.requireNonNull(productDetails.OooO0OO());
+                    o0O0O00.OooO00o offerDetails = productDetails.OooO0OO();
+                    if (offerDetails.OooO0Oo() != null) {
+                        this.OooO0O0 = offerDetails.OooO0Oo();
+                    }
+                }
+                return this;
+            }
+
+            private OooO00o() {
+            }
+        }
+    }
+
+    /**
+     * Update parameters. Both ints default to 0.
+     */
+    public static class OooO0o {
+        private String OooO00o;
+        private String OooO0O0;
+        private int OooO0OO = 0;
+        private int OooO0Oo = 0;
+
+        /**
+         * Source-retained constants only. At runtime they are plain ints.
+         */
+        @Retention(RetentionPolicy.SOURCE)
+        public @interface OooO0O0_2 {
+            public static final int o00oO0O = 5;
+            public static final int o00ooo = 1;
+            public static final int o0ooOO0 = 6;
+            public static final int o00oO0o = 3;
+            public static final int oo000o = 2;
+            public static final int o00o0O = 0;
+        }
+
+        private OooO0o() {
+        }
+
+        OooO0o(o00OO marker) {
+        }
+
+        static void OooO(OooO0o params, int i) {
+            params.OooO0OO = i;
+        }
+
+        static void OooO0oO(OooO0o params, String str) {
+            params.OooO00o = str;
+        }
+
+        static void OooO0oo(OooO0o params, String str) {
+            params.OooO0O0 = str;
+        }
+
+        static void OooOO0(OooO0o params, int i) {
+            params.OooO0Oo = i;
+        }
+
+        @o0000O0O
+        public static OooO00o OooO00o() {
+            return new OooO00o(null);
+        }
+
+        @Deprecated
+        final int OooO0O0() {
+            return this.OooO0OO;
+        }
+
+        final int OooO0OO() {
+            return this.OooO0Oo;
+        }
+
+        final String OooO0o() {
+            return this.OooO0O0;
+        }
+
+        final String OooO0o0() {
+            return this.OooO00o;
+        }
+
+        static OooO00o OooO0Oo(OooO0o params) {
+            // Rebuilds a builder from existing params. The deprecated setters map onto the same
+            // fields.
+            OooO00o newBuilder = OooO00o();
+            newBuilder.OooO0OO(params.OooO00o);
+            newBuilder.OooO0o(params.OooO0OO);
+            newBuilder.OooO0oO(params.OooO0Oo);
+            newBuilder.OooO0Oo(params.OooO0O0);
+            return newBuilder;
+        }
+
+        public static class OooO00o {
+            private String OooO00o;
+            private String OooO0O0;
+            private int OooO0Oo = 0;
+            private int OooO0o0 = 0;
+            private boolean OooO0OO;
+
+            OooO00o(oo0O marker) {
+            }
+
+            // Lets the builder succeed without old purchase data or an external transaction id.
+            static OooO00o access$3400(OooO00o builder) {
+                builder.OooO0OO = true;
+                return builder;
+            }
+
+            @o0000O0O
+            public OooO0o OooO00o() {
+                // TextUtils.isEmpty(null) is always true, so only OooO00o decides this flag. Null
+                // and "" are treated alike.
+                boolean hasOldPurchase = !(TextUtils.isEmpty(this.OooO00o) && TextUtils.isEmpty(null));
+                boolean hasExternalTransactionId = !TextUtils.isEmpty(this.OooO0O0);
+                // Both values set is rejected. Neither set is accepted only when the builder was
+                // marked by access$3400.
+                if (!hasOldPurchase || !hasExternalTransactionId) {
+                    if (this.OooO0OO || hasOldPurchase || hasExternalTransactionId) {
+                        OooO0o params = new OooO0o(null);
+                        OooO0o.OooO0oO(params, this.OooO00o);
+                        OooO0o.OooO(params, this.OooO0Oo);
+                        OooO0o.OooOO0(params, this.OooO0o0);
+                        OooO0o.OooO0oo(params, this.OooO0O0);
+                        return params;
+                    }
+                    throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
+                }
+                throw new IllegalArgumentException("Please provide Old SKU purchase information(token/id) or original external transaction id, not both.");
+            }
+
+            @Deprecated
+            @o0000O0O
+            public OooO00o OooO0o(int i) {
+                // OooO0o and OooO0o0 write the same field, so the last call wins.
+                this.OooO0Oo = i;
+                return this;
+            }
+
+            @Deprecated
+            @o0000O0O
+            public OooO00o OooO0o0(int i) {
+                this.OooO0Oo = i;
+                return this;
+            }
+
+            @o0000O0O
+            public OooO00o OooO0oO(int i) {
+                this.OooO0o0 = i;
+                return this;
+            }
+
+            private OooO00o() {
+            }
+
+            @o0000O0O
+            public OooO00o OooO0O0(@o0000O0O String str) {
+                // OooO0O0 and the deprecated OooO0OO both set OooO00o, and the last call wins.
+                this.OooO00o = str;
+                return this;
+            }
+
+            @Deprecated
+            @o0000O0O
+            public OooO00o OooO0OO(@o0000O0O String str) {
+                this.OooO00o = str;
+                return this;
+            }
+
+            @o0000O0O
+            @o0O0oo0o
+            public OooO00o OooO0Oo(@o0000O0O String str) {
+                this.OooO0O0 = str;
+                return this;
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.android.billingclient.api;
+
+import androidx.annotation.NonNull;
+
+public interface o00Oo0 {
+  /**
+   * Receives a context together with a message, both non-null.
+   */
+  void OooO0oo(
+      @NonNull o0OoOo0 purchaseContext, @NonNull String message);
+}

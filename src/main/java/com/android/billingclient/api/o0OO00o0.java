@@ -1,0 +1,84 @@
+package com.android.billingclient.api;
+
+import android.content.Context;
+import android.content.IntentFilter;
+
+import androidx.annotation.o0000O;
+
+final class o0OO00o0 {
+    private final OooO0o OooO0OO;
+    private final o0OO00OO OooO0oO;
+    private final o0OO00OO OooO0o;
+    private final Context OooO00o;
+    private final o00OOO0O OooO0o0;
+    private final o0000O00 OooO0Oo;
+    private boolean OooO0oo;
+    private final o00000 OooO0O0;
+
+    /**
+     * The o0O0o argument is not stored. Both o0OO00OO objects get this manager; only their boolean
+     * differs.
+     */
+    o0OO00o0(Context context, o00000 purchasesUpdatedListener, o0O0o ignored, OooO0o legacyPurchaseListener, o0000O00 userChoiceBillingListener, o00OOO0O logEventSink) {
+        this.OooO00o = context;
+        this.OooO0O0 = purchasesUpdatedListener;
+        this.OooO0OO = legacyPurchaseListener;
+        this.OooO0Oo = userChoiceBillingListener;
+        this.OooO0o0 = logEventSink;
+        this.OooO0o = new o0OO00OO(this, true);
+        this.OooO0oO = new o0OO00OO(this, false);
+    }
+
+    /**
+     * Passes the same context to OooO0O0 on both objects. It is the counterpart of OooO0oO.
+     */
+    final void OooO0o() {
+        this.OooO0o.OooO0O0(this.OooO00o);
+        this.OooO0oO.OooO0O0(this.OooO00o);
+    }
+
+    final void OooO0oO(boolean alternativeBillingOnly) {
+        IntentFilter intentFilter = new IntentFilter("com.android.vending.billing.PURCHASES_UPDATED");
+        IntentFilter intentFilter2 = new IntentFilter("com.android.vending.billing.LOCAL_BROADCAST_PURCHASES_UPDATED");
+        // The second filter matches two actions; the first matches only PURCHASES_UPDATED.
+        intentFilter2.addAction("com.android.vending.billing.ALTERNATIVE_BILLING");
+        // Set before either object gets its filter, so OooO0oo(manager) already returns the new
+        // value.
+        this.OooO0oo = alternativeBillingOnly;
+        this.OooO0oO.OooO00o(this.OooO00o, intentFilter2);
+        if (alternativeBillingOnly) {
+            // Only the first call per process sets o0O0o0's flag, and its result is ignored.
+            o0O0o0.OooO00o(this.OooO00o);
+        }
+        this.OooO0o.OooO00o(this.OooO00o, intentFilter);
+    }
+
+    /**
+     * Static accessors for this manager's private fields. A null manager throws
+     * NullPointerException.
+     */
+    static OooO0o OooO00o(o0OO00o0 manager) {
+        return manager.OooO0OO;
+    }
+
+    static o00OOO0O OooO0O0(o0OO00o0 manager) {
+        return manager.OooO0o0;
+    }
+
+    static o00000 OooO0OO(o0OO00o0 manager) {
+        return manager.OooO0O0;
+    }
+
+    static o0000O00 OooO0o0(o0OO00o0 manager) {
+        return manager.OooO0Oo;
+    }
+
+    static boolean OooO0oo(o0OO00o0 manager) {
+        return manager.OooO0oo;
+    }
+
+    @o0000O
+    final o00000 OooO0Oo() {
+        return this.OooO0O0;
+    }
+}

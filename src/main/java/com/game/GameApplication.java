@@ -1,0 +1,33 @@
+package com.game;
+
+import android.app.Application;
+
+import com.game.base.GameActivityBase;
+import com.game.base.GameSdk;
+
+public class GameApplication extends Application {
+
+	@Override
+	public void onCreate() {
+		super.onCreate();
+		// Set before the SDK dispatch; SDK exceptions are only logged, so startup continues.
+		GameActivityBase.app = this;
+
+		try {
+			GameSdk.getInstance().dispatchApplicationCreate(this);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+	}
+
+	@Override
+	public void onTerminate() {
+		try {
+			GameSdk.getInstance().dispatchDestroy();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+
+		super.onTerminate();
+	}
+}

@@ -1,0 +1,8 @@
+package com.game.base;
+
+/**
+ * notifyCodeResult posts each code to implementers through ThreadHelper with a delay of 0.
+ */
+public interface CodeListener {
+	void onCodeResult(int code);
+}

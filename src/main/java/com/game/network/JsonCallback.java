@@ -1,0 +1,35 @@
+package com.game.network;
+
+import org.json.JSONObject;
+
+/** 
+ * @Descrip:JSON返回格式
+ */
+public abstract class JsonCallback implements ResponseCallback<String> {
+    @Override
+    public void onResponse(String result) {
+        try {
+            JSONObject json = new JSONObject(result);
+            int code = json.getInt("code") ;
+            String message = json.getString("message") ;
+            String data = json.getString("data") ;
+            if (code==0) {
+                onResult(code, data) ;
+            } else if (code==10037) {
+                onResult(code,"Request sign error");
+            }else {
+                onResult(code,message);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public abstract void onStart() ;
+
+    @Override
+    public abstract void onError(int code, String msg) ;
+
+    public abstract void onResult(int code,String data) ;
+}

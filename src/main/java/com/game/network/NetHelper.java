@@ -1,0 +1,363 @@
+package com.game.network;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.game.router.RequestDispatcher;
+import com.game.router.RequestExecutor;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.json.JSONObject;
+
+/**
+ * @Descrip:网络请求功能
+ */
+public abstract class NetHelper {
+    public static final String TAG = "NetHelper";
+    public static final int NO_RESPONSE_CODE = 0;
+    public static final int TIMEOUT_CODE = -1;
+    public static final MediaType FORM_TYPE = MediaType.OooO0Oo("application/x-www-form-urlencoded;charset=utf-8");
+    public static final MediaType JSON_TYPE = MediaType.OooO0Oo("application/json");
+    public static final OkHttpClient client;
+
+    static {
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        client = clientBuilder.OooO(5000, TimeUnit.MILLISECONDS).OooOoo(5000, TimeUnit.MILLISECONDS).Oooo00o(com.game.Utils.NetworkUtils.createSocketFactory()).OooOo00(new com.game.Utils.NetworkUtils.HostVerifier()).OooO0Oo();
+    }
+
+    private final ExecutorService executor = Executors.newFixedThreadPool(10);
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private ArrayList<Interceptor> interceptors = new ArrayList<>();
+    private ArrayList<ErrorListener> errorListeners = new ArrayList<>();
+
+    private static String readResponse(HttpURLConnection conn) throws Exception {
+        BufferedReader reader = null;
+        try {
+            reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
+            StringBuilder sb = new StringBuilder();
+            String line;
+            while ((line = reader.readLine()) != null) {
+                sb.append(line);
+            }
+            String result = sb.toString();
+            return result;
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            if (reader != null) {
+                reader.close();
+            }
+            conn.disconnect();
+        }
+        return null;
+    }
+
+    private static Type findCallbackType(Class<?> clz) {
+        Type[] interfaces = clz.getGenericInterfaces();
+        Type result = null;
+        for (Type interfaceItem : interfaces) {
+            String name = interfaceItem.toString();
+            int pos = name.indexOf("<");
+            if (pos > 0) {
+                name = name.substring(0, pos);
+            }
+            if (name.equals(ResponseCallback.class.getName())) {
+                result = interfaceItem;
+            }
+        }
+
+        if (result == null) {
+            Class<?> superClass = clz.getSuperclass();
+            if (superClass != null && superClass != Object.class) {
+                return findCallbackType(superClass);
+            }
+        }
+        return result;
+    }
+
+    private RequestTask submit(NetTask task) {
+        RequestTask requestTask = new RequestTask(task);
+        executor.execute(requestTask);
+        return requestTask;
+    }
+
+    private RequestTask dispatchRouted(RequestDispatcher router, RequestConfig requestConfig, ParamsMap param, ResponseCallback<?> callback) {
+        RequestExecutor requestExecutor = router.getExecutor();
+        if (requestExecutor.accept(router.getPath(), param, requestConfig)) {
+            return submit(requestExecutor.createTask(router.getPath(), param, requestConfig, callback));
+        }
+        return null;
+    }
+
+    protected abstract boolean isNetworkAvailable();
+
+    public void addErrorListener(ErrorListener errorListener) {
+        errorListeners.add(errorListener);
+    }
+
+    public void addInterceptor(Interceptor interceptor) {
+        interceptors.add(interceptor);
+    }
+
+    /**
+     * 账号系统接口请求
+     *
+     * @param url      String 请求地址
+     * @param param    ParamsMap 请求参数
+     * @param config   RequestConfig 配置
+     * @param callback ResponseCallback 回调接口
+     * @return NetHelper.Disposable
+     */
+    public Disposable request(String url, ParamsMap param, RequestConfig config, ResponseCallback<?> callback) {
+        RequestDispatcher router = RequestDispatcher.match(url);
+        RequestHandle handle = null;
+        if (router != null) {
+            handle = new RequestHandle(dispatchRouted(router, config, param, callback));
+        } else {
+            handle = new RequestHandle(null);
+        }
+        return handle;
+    }
+
+    public void removeInterceptor(Interceptor interceptor) {
+        interceptors.remove(interceptor);
+    }
+
+    public void removeErrorListener(ErrorListener errorListener) {
+        errorListeners.remove(errorListener);
+    }
+
+    public interface ErrorListener {
+        void onError(NetTask task, int code, String msg);
+    }
+
+    public interface Interceptor {
+        String intercept(NetTask task, String result);
+    }
+
+    public interface Disposable {
+        void dispose();
+    }
+
+    private static class RequestHandle implements Disposable {
+        RequestTask request;
+
+        public RequestHandle(RequestTask request) {
+            this.request = request;
+        }
+
+        @Override
+        public void dispose() {
+            if (request != null) {
+                request.cancel();
+            }
+        }
+    }
+
+    private abstract class BaseTask implements Runnable {
+        NetTask task;
+
+        BaseTask(NetTask task) {
+            this.task = task;
+        }
+
+        protected abstract void onComplete();
+
+        @Override
+        public final void run() {
+            onComplete();
+        }
+    }
+
+    private class StartTask extends BaseTask {
+        StartTask(NetTask task) {
+            super(task);
+        }
+
+        @Override
+        protected void onComplete() {
+            if (task.callback != null) {
+                task.callback.onStart();
+            }
+        }
+    }
+
+    private class ErrorTask extends BaseTask {
+        private int errCode;
+        private String errMsg;
+
+        ErrorTask(NetTask task, int errCode, String errMsg) {
+            super(task);
+            this.errCode = errCode;
+            this.errMsg = errMsg;
+        }
+
+        @Override
+        protected void onComplete() {
+            for (ErrorListener errorListener : errorListeners) {
+                errorListener.onError(task, errCode, errMsg);
+            }
+            if (task.callback == null) return;
+            if (errCode == TIMEOUT_CODE) {
+                errMsg = "network time out!";
+            } else if (errCode == NO_RESPONSE_CODE) {
+                errMsg = "network Unreachable!";
+            } else if (errCode == 200) {
+                errMsg = "get data fail!";
+            } else {
+                errMsg = errCode + ":server error!";
+            }
+            task.callback.onError(errCode, TextUtils.isEmpty(errMsg) ? "" : errMsg);
+            Log.w(TAG, errMsg);
+        }
+    }
+
+    private class ResultTask extends BaseTask {
+        String result;
+
+        ResultTask(NetTask task, String result) {
+            super(task);
+            this.result = result;
+        }
+
+        @Override
+        protected void onComplete() {
+            if (task.callback == null) return;
+            for (Interceptor interceptor : interceptors) {
+                result = interceptor.intercept(task, result);
+            }
+            Class<?> subClazz = task.callback.getClass();
+            Type callbackType = findCallbackType(subClazz);
+            if (callbackType == null) {
+                return;
+            }
+
+            Class<?> getDataClazz = Object.class;
+            if (callbackType instanceof ParameterizedType) {
+                ParameterizedType parameterizedType = (ParameterizedType) callbackType;
+                Type[] typeArguments = parameterizedType.getActualTypeArguments();
+                if (typeArguments != null && typeArguments.length > 0) {
+                    getDataClazz = (Class<?>) typeArguments[0];
+                }
+            }
+            //针对不同类返回类型进行区分
+            if (getDataClazz == String.class) {
+                ((ResponseCallback<String>) task.callback).onResponse((String) result);
+            }
+        }
+    }
+
+    private class RequestTask implements Runnable {
+        private NetTask task;
+
+        RequestTask(NetTask task) {
+            this.task = task;
+        }
+
+        void cancel() {
+            try {
+                client.OooOOO0().OooO00o();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+        @Override
+        public void run() {
+            try {
+                mainHandler.post(new StartTask(task));
+                if (!isNetworkAvailable()) {
+                    mainHandler.post(new ErrorTask(task, 0, ""));
+                } else {
+                    LinkedHashMap accountParams = task.params;
+                    if (accountParams.containsKey("packageKey")) {
+                        accountParams.remove("packageKey");
+                    }
+                    JSONObject param = new JSONObject();
+                    Set<Map.Entry> accountParamsSet = accountParams.entrySet();
+                    for (Map.Entry iter : accountParamsSet) {
+                        param.put((String) iter.getKey(), iter.getValue());
+                    }
+                    String paramStr = param.toString();
+                    String methodStr = task.config.getMethod();
+                    boolean isContent = methodStr.equals(RequestConfig.HttpMethod.POST) || methodStr.equals(RequestConfig.HttpMethod.PUT);
+                    URL url = new URL(task.url + (isContent ? "" : ("?" + paramStr)));
+                    RequestBody libBody;
+
+                    if (task.config.isJson()) {
+                        libBody = RequestBody.create(JSON_TYPE, paramStr.getBytes());
+                        Log.i(TAG, url.toString() + "\n" + JSON_TYPE);
+                    } else {
+                        //添加参数
+                        libBody = RequestBody.create(FORM_TYPE, paramStr.getBytes());
+                        Log.i(TAG, url.toString() + "\n" + FORM_TYPE);
+                    }
+                    Request.Builder requestBuilder = null;
+                    if (isContent)
+                        requestBuilder = new Request.Builder().url(url).OooOO0o(libBody);
+                    else
+                        requestBuilder = new Request.Builder().url(url);
+
+                    Set<Map.Entry<String, String>> accountRequestSet = task.config.getHeaders().entrySet();
+                    for (Map.Entry<String, String> iter : accountRequestSet) {
+                        requestBuilder.OooO00o(iter.getKey(), iter.getValue());
+                    }
+                    //用于header添加参数
+
+                    Request libRequest = requestBuilder.OooO0O0();
+                    client.newCall(libRequest).enqueue(new Callback() {
+                        //请求失败执行的方法
+                        @Override
+                        public void onFailure(Call call, IOException e1) {
+                            Log.e(TAG, "onFailure" + call.toString());
+                            e1.printStackTrace();
+                            mainHandler.post(new ErrorTask(task, 0, e1.getMessage()));
+                        }
+
+                        @Override
+                        public void onResponse(Call call, Response response) throws IOException {
+                            if (response.o00Oo0() == 200) {
+                                if (response.OooO0O0() != null) {
+                                    String result = response.OooO0O0().o0000o0o();
+                                    mainHandler.post(new ResultTask(task, result));
+                                } else {
+                                    mainHandler.post(new ErrorTask(task, response.o00Oo0(), "body is empety"));
+                                }
+                            } else {
+                                mainHandler.post(new ErrorTask(task, response.o00Oo0(), ""));
+                            }
+                        }
+                    });
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+
+}

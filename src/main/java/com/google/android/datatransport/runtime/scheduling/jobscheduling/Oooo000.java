@@ -1,0 +1,21 @@
+package com.google.android.datatransport.runtime.scheduling.jobscheduling;
+
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+
+/** Critical section that runs the {@link WorkInitializer}. */
+public final class Oooo000 implements SynchronizationGuard.CriticalSection {
+  public final WorkInitializer OooO00o;
+
+  public Oooo000(WorkInitializer initializer) {
+    OooO00o = initializer;
+  }
+
+  /**
+   * Runs the initializer inside the guard. The returned null carries no meaning.
+   */
+  @Override
+  public final Object execute() {
+    OooO00o.OooO00o();
+    return null;
+  }
+}

@@ -1,0 +1,14 @@
+package com.google.common.graph;
+
+/**
+ * Static helpers that hand successor and predecessor queries straight to the graph.
+ */
+public final class OooOo {
+    public static Iterable OooO0O0(BaseGraph baseGraph, Object obj) {
+        return baseGraph.successors_2(obj);
+    }
+
+    public static Iterable OooO00o(BaseGraph baseGraph, Object obj) {
+        return baseGraph.predecessors_2(obj);
+    }
+}

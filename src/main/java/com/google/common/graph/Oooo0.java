@@ -1,0 +1,14 @@
+package com.google.common.graph;
+
+/**
+ * Static helpers that hand successor and predecessor queries straight to the network.
+ */
+public final class Oooo0 {
+    public static Iterable OooO0O0(Network network, Object obj) {
+        return network.successors_2(obj);
+    }
+
+    public static Iterable OooO00o(Network network, Object obj) {
+        return network.predecessors_2(obj);
+    }
+}

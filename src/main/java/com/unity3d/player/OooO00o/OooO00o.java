@@ -1,0 +1,7 @@
+package com.unity3d.player.OooO00o;
+
+/**
+ * Interface with no members, so implementing it adds no behaviour.
+ */
+public interface OooO00o {
+}

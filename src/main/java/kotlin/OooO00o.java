@@ -1,0 +1,7 @@
+package kotlin;
+
+/**
+ * Empty class with no members, state or behaviour of its own.
+ */
+public class OooO00o {
+}
