@@ -7,11 +7,11 @@ import java.io.IOException;
  */
 public interface OooO extends Cloneable {
 
-    okio.o0Oo0oo OooO00o();
+    okio.Timeout OooO00o();
 
-    o000OOo OooO0O0();
+    Request OooO0O0();
 
-    void OooOo0o(OooOO0 responseCallback);
+    void OooOo0o(Callback responseCallback);
 
     boolean OoooO00();
 
@@ -19,11 +19,11 @@ public interface OooO extends Cloneable {
 
     void cancel();
 
-    o000000O execute() throws IOException;
+    Response execute() throws IOException;
 
     OooO o00Oo0();
 
     interface OooO00o {
-        OooO OooO0OO(o000OOo request);
+        OooO OooO0OO(Request request);
     }
 }

@@ -10,11 +10,11 @@ public interface OooO0O0_2 {
      */
     OooO0O0_2 OooO00o = new OooO0O0_2() {
         @Override
-        public o000OOo OooO00o(@Nullable o00000O0 route, o000000O response) {
+        public Request OooO00o(@Nullable Route route, Response response) {
             return null;
         }
     };
 
-    @Nullable o000OOo OooO00o(@Nullable o00000O0 route, o000000O response)
+    @Nullable Request OooO00o(@Nullable Route route, Response response)
             throws IOException;
 }

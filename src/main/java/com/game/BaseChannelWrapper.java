@@ -3,12 +3,12 @@ package com.game;
 import android.app.Activity;
 
 import com.game.Utils.DeviceInfo;
-import com.game.base.ChannelActions;
-import com.game.base.ChannelEvents;
-import com.game.base.ChannelHooks;
-import com.game.base.ChannelLifecycle;
+import com.game.base.BeforeActivityCreateListener;
+import com.game.base.DataEventListener;
 import com.game.base.GameActivityBase;
-import com.game.base.ScreenInsets;
+import com.game.base.PrivacyAndInitListener;
+import com.game.base.ScreenUtils;
+import com.game.base.SdkPlugin;
 import com.game.base.util.ActivityListener;
 import com.game.base.util.LogBridge;
 import com.game.base.login.ActionCallback;
@@ -23,7 +23,7 @@ import com.game.network.NetClient;
  * Subclasses supply the channel-specific hooks (handleCreate, handleFlag, handleWindowReady and
  * the bind methods). This class keeps the shared login and exit reporting.
  */
-public abstract class BaseChannelWrapper implements ChannelLifecycle, ChannelEvents, ChannelActions, LoginChannel, ChannelHooks, SdkHelper.LoginCallback {
+public abstract class BaseChannelWrapper implements SdkPlugin, PrivacyAndInitListener, DataEventListener, LoginChannel, BeforeActivityCreateListener, SdkHelper.LoginCallback {
     public static final String TAG = "BaseChannelWrapper";
     protected String channelName = "";
     public Activity activity;
@@ -60,8 +60,8 @@ public abstract class BaseChannelWrapper implements ChannelLifecycle, ChannelEve
     @Override
     public void onSdkInit(Activity activity) {
         // getRootWindowInsets returns null while the decor view is not attached to a window. In
-        // that case null is what gets passed to ScreenInsets.
-        ScreenInsets.setWindowInsets(activity.getWindow().getDecorView().getRootWindowInsets());
+        // that case null is what gets passed to ScreenUtils.
+        ScreenUtils.setWindowInsets(activity.getWindow().getDecorView().getRootWindowInsets());
         handleWindowReady(activity);
     }
 
@@ -78,7 +78,7 @@ public abstract class BaseChannelWrapper implements ChannelLifecycle, ChannelEve
     }
 
     @Override
-    public void registerExitListener(ActionCallback listener) {
+    public void logout(ActionCallback listener) {
         exitListener = listener;
         // Binds using the stored activity, which stays null until onActivityCreate has run.
         bindExitListener(activity);

@@ -13,12 +13,12 @@ import android.os.Process;
 import android.os.Vibrator;
 import android.text.TextUtils;
 
-import com.game.base.GameSdk;
+import com.game.base.PluginManager;
 import com.game.base.ScreenUtils;
-import com.game.base.billing.BillingManager;
+import com.game.base.pay.PayManager;
 import com.game.base.login.LoginManager;
-import com.game.base.util.DeviceInfo;
-import com.game.base.util.ThreadUtils;
+import com.game.Utils.DeviceInfo;
+import com.game.base.util.ThreadHelper;
 
 import java.util.HashMap;
 
@@ -35,43 +35,43 @@ public class Common {
 
     public String GetShuShuDistinctID()
     {
-        return GameSdk.distinctId;
+        return PluginManager.extraData;
     }
 
     public double GetZoneOffset()
     {
-        return GameSdk.zoneOffset;
+        return PluginManager.rate;
     }
 
     public final boolean IsUseSDKLogin()
     {
-        return GameSdk.isUseSdkLogin();
+        return PluginManager.hasThirdPartySdk();
     }
 
     public void AgreePrivacyPolicy()
     {
-        GameSdk.agreePrivacyPolicy(1);
+        PluginManager.agreePrivacyPolicy(1);
     }
 
     public void EnterGame(int userID)
     {
         // make sure the SDK instance exists before use
-        GameSdk.getInstance();
+        PluginManager.getInstance();
 
-        GameSdk.enterGame(userID);
+        PluginManager.notifyPrivacyRejected(userID);
     }
 
     public void SDKInit()
     {
-        GameSdk.sdkInit(mActivity);
+        PluginManager.sdkInit(mActivity);
     }
 
     public void ShowInterstitial(int id)
     {
         // make sure the SDK instance exists before use
-        GameSdk.getInstance();
+        PluginManager.getInstance();
 
-        GameSdk.showInterstitial(id);
+        PluginManager.notifyCodeResult(id);
     }
 
     ////////////////////////////////////////////////////通用函数///////////////////////////////////////////
@@ -85,11 +85,11 @@ public class Common {
     }
 
     public final String tryGetApplicationMetaDataStringValue(String metaKey) {
-        return GameSdk.getInstance().getMetaString(metaKey);
+        return PluginManager.getInstance().getMetaString(metaKey);
     }
 
     public final int tryGetApplicationMetaDataIntValue(String metaKey, int defaultValue) {
-        return GameSdk.getInstance().getMetaInt(metaKey, defaultValue);
+        return PluginManager.getInstance().getMetaInt(metaKey, defaultValue);
     }
 
     public final int getChannel() {
@@ -196,7 +196,7 @@ public class Common {
 
     public void doLogin()
     {
-        LoginManager.login();
+        LoginManager.loginWithProvider();
     }
 
     public void doLoginVisitor()
@@ -211,12 +211,12 @@ public class Common {
 
     public void googlePay(final String productID, final String orderID)
     {
-        BillingManager.produceIndex(productID, orderID);
+        PayManager.produceIndex(productID, orderID);
     }
 
     public void queryProductDetail(final String productIDs)
     {
-        BillingManager.consume(productIDs);
+        PayManager.consume(productIDs);
     }
 
     public final void vibrator(final String ms)
@@ -247,56 +247,56 @@ public class Common {
     }
 
     public final boolean isHaveThirdPartyExit() {
-        return GameSdk.isDebugEnabled();
+        return PluginManager.isDebugEnabled();
     }
 
     public final void setSuperProperties(final String properties)
     {
         // Runs off the calling thread after a 100 ms delay; this applies equally to the sibling
         // wrappers below.
-        ThreadUtils.runInBackgroundDelayed(new Runnable() {
+        ThreadHelper.runInBackgroundDelayed(new Runnable() {
             @Override
             public void run() {
-                GameSdk.setSuperProperties(properties);
+                PluginManager.setSuperProperties(properties);
             }
         }, 100);
     }
 
     public final void updateRoleOnce(final String data)
     {
-        ThreadUtils.runInBackgroundDelayed(new Runnable() {
+        ThreadHelper.runInBackgroundDelayed(new Runnable() {
             @Override
             public void run() {
-                GameSdk.updateRoleOnce(data);
+                PluginManager.updateRoleOnce(data);
             }
         }, 100);
     }
 
     public final void submitFirstEvent(final String data)
     {
-        ThreadUtils.runInBackgroundDelayed(new Runnable() {
+        ThreadHelper.runInBackgroundDelayed(new Runnable() {
             @Override
             public void run() {
-                GameSdk.submitFirstEvent(data);
+                PluginManager.submitFirstEvent(data);
             }
         }, 100);
     }
 
     public final void updateRole(final String data)
     {
-        ThreadUtils.runInBackgroundDelayed(new Runnable() {
+        ThreadHelper.runInBackgroundDelayed(new Runnable() {
             @Override
             public void run() {
-                GameSdk.updateRole(data);
+                PluginManager.updateRole(data);
             }
         }, 100);
     }
 
     public final void submitExtraData(final String data) {
-        ThreadUtils.runInBackgroundDelayed(new Runnable() {
+        ThreadHelper.runInBackgroundDelayed(new Runnable() {
             @Override
             public void run() {
-                GameSdk.submitExtendData(data);
+                PluginManager.submitExtendData(data);
             }
         }, 100l);
     }
@@ -305,10 +305,10 @@ public class Common {
         // The map is turned into a string now, in AbstractMap's "{key=value, ...}" form, so later
         // changes to it are not sent.
         final String data = extraData.toString();
-        ThreadUtils.runInBackgroundDelayed(new Runnable() {
+        ThreadHelper.runInBackgroundDelayed(new Runnable() {
             @Override
             public void run() {
-                GameSdk.submitExtendData(data);
+                PluginManager.submitExtendData(data);
             }
         }, 100l);
     }

@@ -3,7 +3,7 @@ package com.game;
 import android.app.Application;
 
 import com.game.base.GameActivityBase;
-import com.game.base.GameSdk;
+import com.game.base.PluginManager;
 
 public class GameApplication extends Application {
 
@@ -12,9 +12,10 @@ public class GameApplication extends Application {
 		super.onCreate();
 		// Set before the SDK dispatch; SDK exceptions are only logged, so startup continues.
 		GameActivityBase.app = this;
+		PluginBridge.init(this);
 
 		try {
-			GameSdk.getInstance().dispatchApplicationCreate(this);
+			PluginManager.getInstance().dispatchApplicationCreate(this);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
@@ -23,7 +24,7 @@ public class GameApplication extends Application {
 	@Override
 	public void onTerminate() {
 		try {
-			GameSdk.getInstance().dispatchDestroy();
+			PluginManager.getInstance().dispatchDestroy();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

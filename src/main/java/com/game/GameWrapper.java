@@ -18,29 +18,29 @@ import cn.thinkingdata.analytics.model.TDFirstEventModel;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.BillingFlowParams;
-import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.o000oOoO;
+import com.android.billingclient.api.PurchaseContext;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesResponseListener;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
-import com.android.billingclient.api.QueryPurchasesParams;
+import com.android.billingclient.api.ProductTypeParams;
 import com.facebook.FacebookSdk;
 import com.facebook.LoggingBehavior;
 import com.facebook.appevents.AppEventsLogger;
 import com.game.Utils.PreferencesUtil;
-import com.game.base.ApplicationListeners;
-import com.game.base.EventTracker;
-import com.game.base.IAdMoney;
+import com.game.Utils.DeviceInfo;
+import com.game.base.CodeListener;
 import com.game.base.PluginManager;
+import com.game.base.RoleEventListener;
+import com.game.base.SdkPlugin;
+import com.game.base.login.AccountLogin;
 import com.game.base.login.LoginChannel;
-import com.game.base.login.LoginHandler;
-import com.game.base.login.UserInfoListener;
+import com.game.base.login.LoginListener;
 import com.game.base.pay.PayHandler;
 import com.game.base.pay.ResultCallback;
-import com.game.base.util.DeviceIdUtil;
 import com.game.base.util.GameLog;
 import com.game.base.util.LogBridge;
 import com.game.entity.UserInfo;
@@ -67,7 +67,7 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class GameWrapper extends BaseGameWrapper implements ApplicationListeners, LoginHandler, SdkHelper.LoginCallback, EventTracker, LoginChannel, PayHandler, IAdMoney {
+public class GameWrapper extends BaseChannelWrapper implements SdkPlugin, AccountLogin, SdkHelper.LoginCallback, RoleEventListener, LoginChannel, PayHandler, CodeListener {
     public static final String TAG2 = "GameWrapper";
     private BillingClient billingClient;
     private RewardedAd rewardedAd;
@@ -81,7 +81,7 @@ public class GameWrapper extends BaseGameWrapper implements ApplicationListeners
     private ResultCallback purchaseListener;
     private PurchasesUpdatedListener purchasesListener = new PurchasesUpdatedListener() {
         @Override
-        public void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases) {
+        public void onPurchasesUpdated(PurchaseContext billingResult, List<Purchase> purchases) {
             int responseCode = billingResult.getResponseCode();
             if (responseCode == 0 && purchases != null) {
                 for (Purchase purchase : purchases) {
@@ -110,7 +110,7 @@ public class GameWrapper extends BaseGameWrapper implements ApplicationListeners
                     }
 
                     @Override
-                    public void onBillingSetupFinished(BillingResult billingResult) {
+                    public void onBillingSetupFinished(PurchaseContext billingResult) {
                         if (billingResult.getResponseCode() == 0) {
                             isConnected[0] = true;
                             queryInAppPurchases();
@@ -142,7 +142,7 @@ public class GameWrapper extends BaseGameWrapper implements ApplicationListeners
     private void connectBilling() {
         billingClient.startConnection(new BillingClientStateListener() {
             @Override
-            public void onBillingSetupFinished(BillingResult billingResult) {
+            public void onBillingSetupFinished(PurchaseContext billingResult) {
                 if (billingResult.getResponseCode() == 0) {
                     queryInAppPurchases();
                 } else {
@@ -181,11 +181,11 @@ public class GameWrapper extends BaseGameWrapper implements ApplicationListeners
     }
 
     private void queryInAppPurchases() {
-        QueryPurchasesParams.Builder builder = QueryPurchasesParams.newBuilder();
+        ProductTypeParams.Builder builder = ProductTypeParams.newBuilder();
         builder.setProductType("inapp");
         billingClient.queryPurchasesAsync(builder.build(), new PurchasesResponseListener() {
             @Override
-            public void onQueryPurchasesResponse(@NonNull BillingResult billingResult, @NonNull List<Purchase> purchases) {
+            public void onQueryPurchasesResponse(@NonNull PurchaseContext billingResult, @NonNull List<Purchase> purchases) {
                 if (billingResult.getResponseCode() == 0) {
                     for (Purchase purchase : purchases) {
                         reportPurchaseSuccess(purchase.OooO0Oo());
@@ -203,7 +203,7 @@ public class GameWrapper extends BaseGameWrapper implements ApplicationListeners
         if (rewardedAd == null) {
             adLoading = true;
             AdRequest adRequest = new AdRequest.Builder().build();
-            String adUnitId = PluginManager.getInstance().getInt("channelId", 0) == 1200 ? "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX" : "ca-app-pub-3940256099942544/5224354917";
+            String adUnitId = PluginManager.getInstance().getMetaInt("channelId", 0) == 1200 ? "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX" : "ca-app-pub-3940256099942544/5224354917";
             RewardedAd.load(activity, adUnitId,
                     adRequest, new RewardedAdLoadCallback() {
                         @Override
@@ -268,7 +268,7 @@ public class GameWrapper extends BaseGameWrapper implements ApplicationListeners
 
 
     @Override
-    public void launchPurchase(String productId, String payload, ResultCallback listener) {
+    public void pay(String productId, String payload, ResultCallback listener) {
         ProductDetails productDetails = productDetailsMap != null ? productDetailsMap.get(productId) : null;
         if (productDetails == null) {
             listener.onResult(-1);
@@ -281,9 +281,9 @@ public class GameWrapper extends BaseGameWrapper implements ApplicationListeners
             return;
         }
 
-        List<BillingFlowParams.ProductDetailsParams> paramsList = new ArrayList<>();
-        paramsList.add(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
-        BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList).OooO0OO(payload).build();
+        List<o000oOoO.OooO0O0_2> paramsList = new ArrayList<>();
+        paramsList.add(o000oOoO.OooO0O0_2.OooO00o().OooO0OO(productDetails).OooO00o());
+        o000oOoO params = o000oOoO.OooO00o().OooO0o0(paramsList).OooO0OO(payload).OooO00o();
         billingClient.launchBillingFlow(activity, params);
     }
 
@@ -325,7 +325,7 @@ public class GameWrapper extends BaseGameWrapper implements ApplicationListeners
     }
 
     @Override
-    public void queryProductDetails(String ids) {
+    public void consumeOrder(String ids) {
         if (!billingClient.isReady()) {
             connectBilling();
             return;
@@ -334,13 +334,13 @@ public class GameWrapper extends BaseGameWrapper implements ApplicationListeners
         String[] split = ids.split("\\|");
         List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         for (int i = 0; i < split.length; i++) {
-            productList.add(QueryProductDetailsParams.Product.newBuilder().OooO0O0(split[i]).OooO0OO(BillingClient.ProductType.INAPP).build());
+            productList.add(QueryProductDetailsParams.Product.newBuilder().OooO0O0(split[i]).OooO0OO(BillingClient.SkuType.IN_APP).build());
         }
         QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
 
         billingClient.queryProductDetailsAsync(params, new ProductDetailsResponseListener() {
             @Override
-            public void onProductDetailsResponse(BillingResult billingResult, List<ProductDetails> productDetailsList) {
+            public void onProductDetailsResponse(PurchaseContext billingResult, List<ProductDetails> productDetailsList) {
                 StringBuilder productDetailResult = new StringBuilder();
                 for (ProductDetails productDetail : productDetailsList) {
                     productDetailResult.append(productDetail.OooO0Oo()).append("_#").append(productDetail.getOneTimePurchaseOfferDetails().OooO00o()).append("|");
@@ -415,11 +415,11 @@ public class GameWrapper extends BaseGameWrapper implements ApplicationListeners
     }
 
     @Override
-    public boolean loginAccount(UserInfoListener listener) {
+    public boolean loginAccount(LoginListener listener) {
         this.userInfoListener = listener;
         try {
             UserInfo userInfo = new UserInfo();
-            userInfo.setUcid(DeviceIdUtil.getDeviceId());
+            userInfo.setUcid(DeviceInfo.getDeviceId());
             userInfo.setLoginTimestamp(System.currentTimeMillis() / 1000L);
             GameLog.warn("succeedOnResponse", userInfo.toString());
             eventBundle.putString("loginChannel", "Visitor");
@@ -564,13 +564,12 @@ public class GameWrapper extends BaseGameWrapper implements ApplicationListeners
         }
     }
 
-    @Override
     public void consumePurchase(String purchaseToken) {
 
     }
 
     @Override
-    public void init(String cpInfo) {
+    public void onInit(String cpInfo) {
         // Do nothing
     }
 
@@ -599,7 +598,7 @@ public class GameWrapper extends BaseGameWrapper implements ApplicationListeners
         } catch (Exception e) {
             e.printStackTrace();
         }
-        DeviceIdUtil.setDeviceId(TDAnalytics.getDeviceId());
+        DeviceInfo.setDeviceId(TDAnalytics.getDeviceId());
         GameLog.info(TAG2, "AgreePrivacyPolicy 111");
         FacebookSdk.sdkInitialize(this.activity.getApplicationContext());
         FacebookSdk.setAutoInitEnabled(true);

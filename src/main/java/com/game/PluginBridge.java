@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.game.Utils.DeviceInfo;
-import com.game.plugin.PluginLifecycle;
+import com.game.callback.PluginLifecycle;
 
 import java.util.Properties;
 
@@ -33,6 +33,14 @@ public class PluginBridge {
     private static String pluginClassName;
 
     public static void init(Application app) {
+        application = app;
+        loadPluginClassName(app);
+        try {
+            plugin = Class.forName(pluginClassName).newInstance();
+        } catch (Exception e) {
+            Log.e(TAG, "init: no plugin " + pluginClassName);
+        }
+        attachApplication(app);
     }
 
     public static Application getApplication() {

@@ -72,7 +72,7 @@ public class SdkHelper {
     public void attachActivity(Activity activity) {
         this.activity = activity;
 
-        ActivityHolder.attach(activity);
+        PluginBridge.currentActivity = activity;
         DeviceInfo.init(activity);
         String url = getMetaDataString(activity, WX_CHANNEL_URL_KEY);
         if (!TextUtils.isEmpty(url)) {

@@ -82,4 +82,19 @@ public interface PluginLifecycle {
      */
     void onRequestPermissionsResult(Activity context, final int requestCode,
                             final String[] permissions, final int[] grantResults);
+
+    /**
+     * 登录，结果经 callback 返回
+     */
+    void login(Activity activity, GameCallback callback);
+
+    /**
+     * onBackPressed
+     */
+    void onBackPressed(Activity activity);
+
+    /**
+     * onLowMemory
+     */
+    void onLowMemory(Activity activity);
 }

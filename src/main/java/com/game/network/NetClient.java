@@ -10,8 +10,8 @@ import com.game.CpInfo;
 import com.game.SdkHelper;
 import com.game.Utils.NetworkUtils;
 import com.game.Utils.SignUtils;
-import com.game.queue.QueuedTask;
-import com.game.queue.TaskFactory;
+import com.game.router.RequestDispatcher;
+import com.game.router.RequestExecutor;
 
 import java.util.Map;
 
@@ -63,7 +63,7 @@ public class NetClient extends NetHelper {
 
     private class ResultPassthrough implements NetHelper.Interceptor {
         @Override
-        public String transform(NetTask task, String result) {
+        public String intercept(NetTask task, String result) {
 
             return result;
         }
@@ -156,7 +156,7 @@ public class NetClient extends NetHelper {
         config.addHeader("timestamp", timeStamp);
         // The signed text must use the same timeStamp value sent in the header. The key is only
         // part of the signed input and is never sent as a header.
-        String sign = SignUtils.sign("packageid="+CpInfo.packageId+"&timestamp="+timeStamp+"&key="+CpInfo.packageKey);
+        String sign = SignUtils.md5Hex("packageid="+CpInfo.packageId+"&timestamp="+timeStamp+"&key="+CpInfo.packageKey);
         config.addHeader("sign", sign);
         try {
             JSONObject jsonObject = new JSONObject();
@@ -180,14 +180,14 @@ public class NetClient extends NetHelper {
     }
 
     public void enqueue(String api) {
-        QueuedTask.enqueue(new QueuedTask(api, new TaskFactory() {
+        RequestDispatcher.register(new RequestDispatcher(api, new RequestExecutor() {
             @Override
-            public boolean accept(String api, ParamsMap params, RequestConfig config) {
+            public boolean intercept(String api, ParamsMap params, RequestConfig config) {
                 return true;
             }
 
             @Override
-            public NetTask createTask(String api, ParamsMap params, RequestConfig config, ResponseCallback<?> callback) {
+            public NetTask dispatch(String api, ParamsMap params, RequestConfig config, ResponseCallback<?> callback) {
                 String url = resolveUrl(api);
                 // Null params or config fall back to shared static defaults. DEFAULT_CONFIG is a
                 // ToastRequestConfig, so its errors get logged.

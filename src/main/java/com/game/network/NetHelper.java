@@ -40,13 +40,13 @@ public abstract class NetHelper {
     public static final String TAG = "NetHelper";
     public static final int NO_RESPONSE_CODE = 0;
     public static final int TIMEOUT_CODE = -1;
-    public static final MediaType FORM_TYPE = MediaType.OooO0Oo("application/x-www-form-urlencoded;charset=utf-8");
-    public static final MediaType JSON_TYPE = MediaType.OooO0Oo("application/json");
+    public static final MediaType FORM_TYPE = MediaType.parse("application/x-www-form-urlencoded;charset=utf-8");
+    public static final MediaType JSON_TYPE = MediaType.parse("application/json");
     public static final OkHttpClient client;
 
     static {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        client = clientBuilder.OooO(5000, TimeUnit.MILLISECONDS).OooOoo(5000, TimeUnit.MILLISECONDS).Oooo00o(com.game.Utils.NetworkUtils.createSocketFactory()).OooOo00(new com.game.Utils.NetworkUtils.HostVerifier()).OooO0Oo();
+        client = clientBuilder.connectTimeout(5000, TimeUnit.MILLISECONDS).readTimeout(5000, TimeUnit.MILLISECONDS).sslSocketFactory(com.game.Utils.NetworkUtils.createSocketFactory(), com.game.Utils.NetworkUtils.TRUST_MANAGER).hostnameVerifier(new com.game.Utils.NetworkUtils.HostVerifier()).build();
     }
 
     private final ExecutorService executor = Executors.newFixedThreadPool(10);
@@ -106,9 +106,9 @@ public abstract class NetHelper {
     }
 
     private RequestTask dispatchRouted(RequestDispatcher router, RequestConfig requestConfig, ParamsMap param, ResponseCallback<?> callback) {
-        RequestExecutor requestExecutor = router.getExecutor();
-        if (requestExecutor.accept(router.getPath(), param, requestConfig)) {
-            return submit(requestExecutor.createTask(router.getPath(), param, requestConfig, callback));
+        RequestExecutor requestExecutor = router.getHandler();
+        if (requestExecutor.intercept(router.getUrl(), param, requestConfig)) {
+            return submit(requestExecutor.dispatch(router.getUrl(), param, requestConfig, callback));
         }
         return null;
     }
@@ -133,7 +133,7 @@ public abstract class NetHelper {
      * @return NetHelper.Disposable
      */
     public Disposable request(String url, ParamsMap param, RequestConfig config, ResponseCallback<?> callback) {
-        RequestDispatcher router = RequestDispatcher.match(url);
+        RequestDispatcher router = RequestDispatcher.getRouter(url);
         RequestHandle handle = null;
         if (router != null) {
             handle = new RequestHandle(dispatchRouted(router, config, param, callback));
@@ -280,7 +280,7 @@ public abstract class NetHelper {
 
         void cancel() {
             try {
-                client.OooOOO0().OooO00o();
+                client.dispatcher().cancelAll();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -318,17 +318,17 @@ public abstract class NetHelper {
                     }
                     Request.Builder requestBuilder = null;
                     if (isContent)
-                        requestBuilder = new Request.Builder().url(url).OooOO0o(libBody);
+                        requestBuilder = new Request.Builder().url(url).post(libBody);
                     else
                         requestBuilder = new Request.Builder().url(url);
 
                     Set<Map.Entry<String, String>> accountRequestSet = task.config.getHeaders().entrySet();
                     for (Map.Entry<String, String> iter : accountRequestSet) {
-                        requestBuilder.OooO00o(iter.getKey(), iter.getValue());
+                        requestBuilder.addHeader(iter.getKey(), iter.getValue());
                     }
                     //用于header添加参数
 
-                    Request libRequest = requestBuilder.OooO0O0();
+                    Request libRequest = requestBuilder.build();
                     client.newCall(libRequest).enqueue(new Callback() {
                         //请求失败执行的方法
                         @Override
@@ -340,15 +340,15 @@ public abstract class NetHelper {
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            if (response.o00Oo0() == 200) {
-                                if (response.OooO0O0() != null) {
-                                    String result = response.OooO0O0().o0000o0o();
+                            if (response.code() == 200) {
+                                if (response.body() != null) {
+                                    String result = response.body().string();
                                     mainHandler.post(new ResultTask(task, result));
                                 } else {
-                                    mainHandler.post(new ErrorTask(task, response.o00Oo0(), "body is empety"));
+                                    mainHandler.post(new ErrorTask(task, response.code(), "body is empety"));
                                 }
                             } else {
-                                mainHandler.post(new ErrorTask(task, response.o00Oo0(), ""));
+                                mainHandler.post(new ErrorTask(task, response.code(), ""));
                             }
                         }
                     });

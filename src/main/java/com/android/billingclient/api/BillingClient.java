@@ -71,7 +71,7 @@ public abstract class BillingClient {
     public abstract void launchAlternativeBilling(@NonNull AlternativeBillingParams request, @NonNull AlternativeBillingResponseListener listener);
 
     @AnyThread
-    public abstract void consumeAsync(@NonNull ConsumeRequest request, @NonNull LogCallback listener);
+    public abstract void consumeAsync(@NonNull ConsumeParams request, @NonNull LogCallback listener);
 
     @AnyThread
     @PublicApi
@@ -98,7 +98,7 @@ public abstract class BillingClient {
     public abstract void setBillingSetupListener(@NonNull BillingSetupListener listener);
 
     @AnyThread
-    public abstract void setBillingClientStateListener(@NonNull BillingClientStateListener listener);
+    public abstract void startConnection(@NonNull BillingClientStateListener listener);
 
     /**
      * Expects one of the FeatureName strings. The result comes back directly rather than through a
@@ -113,17 +113,17 @@ public abstract class BillingClient {
 
     @NonNull
     @UiThread
-    public abstract PurchaseContext launchBillingFlow(@NonNull Activity activity, @NonNull BillingFlowParams billingScreenParams);
+    public abstract PurchaseContext launchBillingFlow(@NonNull Activity activity, @NonNull o000oOoO billingScreenParams);
 
     @AnyThread
-    public abstract void queryProductDetailsAsync(@NonNull ProductDetailsParams request, @NonNull ProductDetailsListener listener);
+    public abstract void queryProductDetailsAsync(@NonNull QueryProductDetailsParams request, @NonNull ProductDetailsResponseListener listener);
 
     /**
      * ProductTypeParams.build rejects a missing product type, so a built request always carries
      * one.
      */
     @AnyThread
-    public abstract void queryPurchasesAsync(@NonNull ProductTypeParams request, @NonNull PurchaseHistoryResponseListener listener);
+    public abstract void queryPurchasesAsync(@NonNull ProductTypeParams request, @NonNull PurchasesResponseListener listener);
 
     @Deprecated
     @AnyThread
@@ -137,7 +137,7 @@ public abstract class BillingClient {
 
     @Deprecated
     @AnyThread
-    public abstract void launchPriceChangeConfirmationFlow(@NonNull SkuDetailsParams request, @NonNull SkuDetailsResponseListener listener);
+    public abstract void launchPriceChangeConfirmationFlow(@NonNull o0000Ooo request, @NonNull SkuDetailsResponseListener listener);
 
     @Deprecated
     @AnyThread
@@ -215,9 +215,9 @@ public abstract class BillingClient {
         @Nullable
         private volatile ExecutorService executorService;
         private volatile String appId;
-        private volatile PendingPurchasesConfig pendingPurchasesConfig;
+        private volatile o0O000Oo pendingPurchasesConfig;
         private volatile PurchasesUpdatedListener purchasesUpdatedListener;
-        private volatile LogEventSink logEventSink;
+        private volatile o00OOO0O logEventSink;
         private volatile AlternativeBillingConfig alternativeBillingConfig;
         private volatile LegacyPurchaseListener alternativeBillingListener;
         private volatile UserChoiceBillingListener userChoiceBillingListener;
@@ -226,7 +226,7 @@ public abstract class BillingClient {
         private final Context context;
 
         @NonNull
-        public Builder setPurchasesUpdatedListener(@NonNull PurchasesUpdatedListener listener) {
+        public Builder setListener(@NonNull PurchasesUpdatedListener listener) {
             this.purchasesUpdatedListener = listener;
             return this;
         }
@@ -237,9 +237,9 @@ public abstract class BillingClient {
          */
         @NonNull
         public Builder enablePendingPurchases() {
-            PendingPurchasesBuilder builder = new PendingPurchasesBuilder();
-            builder.enableOneTimeProducts();
-            this.pendingPurchasesConfig = builder.build();
+            o0O000O builder = new o0O000O(null);
+            builder.OooO00o();
+            this.pendingPurchasesConfig = builder.OooO0O0();
             return this;
         }
 

@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
  */
 public final class ConsumeTask implements Callable {
     public final BillingClientImpl client;
-    public final ConsumeRequest params;
+    public final ConsumeParams params;
     public final LogCallback listener;
 
-    public ConsumeTask(BillingClientImpl client, ConsumeRequest params, LogCallback listener) {
+    public ConsumeTask(BillingClientImpl client, ConsumeParams params, LogCallback listener) {
         this.client = client;
         this.params = params;
         this.listener = listener;

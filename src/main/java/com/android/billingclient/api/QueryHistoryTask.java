@@ -19,8 +19,8 @@ final class QueryHistoryTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        PurchaseHistoryResult res = BillingClientImpl.fetchPurchaseHistory(this.billingClient, this.sku);
-        this.listener.onPurchaseHistoryResponse(res.getPurchaseContext(), res.getPurchases());
+        o0O00oO0 res = BillingClientImpl.fetchPurchaseHistory(this.billingClient, this.sku);
+        this.listener.onPurchaseHistoryResponse(res.OooO00o(), res.OooO0O0());
         return null;
     }
 }

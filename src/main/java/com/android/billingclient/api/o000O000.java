@@ -10,12 +10,12 @@ import java.util.concurrent.Callable;
  * only the side effect matters.
  */
 public final class o000O000 implements Callable {
-    public final OooOo00 OooO00o;
+    public final BillingClientImpl OooO00o;
     public final Activity OooO0O0;
     public final ResultReceiver OooO0OO;
     public final oo000o OooO0Oo;
 
-    public o000O000(OooOo00 client, Activity activity, ResultReceiver resultReceiver, oo000o params) {
+    public o000O000(BillingClientImpl client, Activity activity, ResultReceiver resultReceiver, oo000o params) {
         this.OooO00o = client;
         this.OooO0O0 = activity;
         this.OooO0OO = resultReceiver;

@@ -11,12 +11,12 @@ import java.util.concurrent.Callable;
  * thread. It always returns null.
  */
 public final class o000O0Oo implements Callable {
-    public final OooOo00 OooO00o;
+    public final BillingClientImpl OooO00o;
     public final Bundle OooO0O0;
     public final Activity OooO0OO;
     public final ResultReceiver OooO0Oo;
 
-    public o000O0Oo(OooOo00 client, Bundle bundle, Activity activity, ResultReceiver resultReceiver) {
+    public o000O0Oo(BillingClientImpl client, Bundle bundle, Activity activity, ResultReceiver resultReceiver) {
         this.OooO00o = client;
         this.OooO0O0 = bundle;
         this.OooO0OO = activity;

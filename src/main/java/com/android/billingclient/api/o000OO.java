@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
  * Defers the client's o00000O0 call for the listener. It returns null.
  */
 public final class o000OO implements Callable {
-    public final OooOo00 OooO00o;
+    public final BillingClientImpl OooO00o;
     public final OooO OooO0O0;
 
-    public o000OO(OooOo00 client, OooO listener) {
+    public o000OO(BillingClientImpl client, OooO listener) {
         this.OooO00o = client;
         this.OooO0O0 = listener;
     }

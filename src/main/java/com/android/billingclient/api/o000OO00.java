@@ -11,7 +11,7 @@ final class o000OO00 implements ThreadFactory {
     private final ThreadFactory OooO00o = Executors.defaultThreadFactory();
     private final AtomicInteger OooO0O0 = new AtomicInteger(1);
 
-    o000OO00(OooOo00 client) {
+    o000OO00(BillingClientImpl client) {
     }
 
     @Override

@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
  * Defers the client's o00000O call for the listener. It returns null.
  */
 public final class o000OO0O implements Callable {
-    public final OooOo00 OooO00o;
+    public final BillingClientImpl OooO00o;
     public final o00Ooo OooO0O0;
 
-    public o000OO0O(OooOo00 client, o00Ooo listener) {
+    public o000OO0O(BillingClientImpl client, o00Ooo listener) {
         this.OooO00o = client;
         this.OooO0O0 = listener;
     }

@@ -297,7 +297,7 @@ public class o000oOoO {
     }
 
     public static final class OooO0O0_2 {
-        private final o0O0O00 OooO00o_3;
+        private final ProductDetails OooO00o_3;
         @o0000O
         private final String OooO0O0;
 
@@ -316,7 +316,7 @@ public class o000oOoO {
         }
 
         @o0000O0O
-        public final o0O0O00 OooO0O0() {
+        public final ProductDetails OooO0O0() {
             return this.OooO00o_3;
         }
 
@@ -326,14 +326,14 @@ public class o000oOoO {
         }
 
         public static class OooO00o {
-            private o0O0O00 OooO00o;
+            private ProductDetails OooO00o;
             @o0000O
             private String OooO0O0;
 
             OooO00o(o00OO0O0 marker) {
             }
 
-            static o0O0O00 OooO0Oo(OooO00o builder) {
+            static ProductDetails OooO0Oo(OooO00o builder) {
                 return builder.OooO00o;
             }
 
@@ -359,14 +359,14 @@ public class o000oOoO {
             }
 
             @o0000O0O
-            public OooO00o OooO0OO(@o0000O0O o0O0O00 productDetails) {
+            public OooO00o OooO0OO(@o0000O0O ProductDetails productDetails) {
                 this.OooO00o = productDetails;
                 // Setting product details also fills the offer token from its offer details. Call
                 // OooO0O0 afterwards to override it, because a token set earlier is overwritten
                 // here.
                 if (productDetails.OooO0OO() != null) {
                     Objects.requireNonNull(productDetails.OooO0OO());
-                    o0O0O00.OooO00o offerDetails = productDetails.OooO0OO();
+                    ProductDetails.OooO00o offerDetails = productDetails.OooO0OO();
                     if (offerDetails.OooO0Oo() != null) {
                         this.OooO0O0 = offerDetails.OooO0Oo();
                     }

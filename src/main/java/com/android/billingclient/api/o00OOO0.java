@@ -44,7 +44,7 @@ public final class o00OOO0 {
   public static @Nullable zzgh OooO0O0(
       final int flags,
       final int type,
-      final o0OoOo0 purchaseContext) {
+      final PurchaseContext purchaseContext) {
     zzgh clientLog = null;
     try {
       final zzgg clogBuilder = zzgh.zzz();
@@ -68,7 +68,7 @@ public final class o00OOO0 {
    */
   public static @Nullable zzgh OooO0OO(final int flags,
       final int type,
-      final o0OoOo0 purchaseContext,
+      final PurchaseContext purchaseContext,
       final @Nullable String message) {
     zzgh clientLog = null;
     try {

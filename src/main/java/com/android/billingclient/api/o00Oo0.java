@@ -7,5 +7,5 @@ public interface o00Oo0 {
    * Receives a context together with a message, both non-null.
    */
   void OooO0oo(
-      @NonNull o0OoOo0 purchaseContext, @NonNull String message);
+      @NonNull PurchaseContext purchaseContext, @NonNull String message);
 }

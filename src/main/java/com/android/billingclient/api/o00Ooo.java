@@ -2,11 +2,11 @@ package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;
 
-@o0OO000
+@PublicApi
 public interface o00Ooo {
 
   /**
    * Called with a non-null context and returns nothing.
    */
-  void OooO00o(@NonNull o0OoOo0 purchaseContext);
+  void OooO00o(@NonNull PurchaseContext purchaseContext);
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-@o0OO000
+@PublicApi
 public final class o00oO0o {
   private final String OooO00o;
 

@@ -66,7 +66,7 @@ final class o0O00o0 implements o00OOO0O {
   @Override
   public final void OooO0O0(int subType,
         List historyList, List purchasesList,
-        final o0OoOo0 purchaseContext, boolean dedupe, boolean isRecoveredPurchase) {
+        final PurchaseContext purchaseContext, boolean dedupe, boolean isRecoveredPurchase) {
     try {
       final int flags = o00OOO0.OooO00o;
       zzgy purchaseListLog = null;

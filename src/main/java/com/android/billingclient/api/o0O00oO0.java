@@ -11,17 +11,17 @@ public final class o0O00oO0 {
 
   @Nullable
   private final List OooO00o;
-  private final o0OoOo0 OooO0O0;
+  private final PurchaseContext OooO0O0;
 
   /**
    * The list is stored as given, without a copy, and may be null. The context is not checked.
    */
-  public o0O00oO0(o0OoOo0 purchaseContext, @Nullable List purchaseList) {
+  public o0O00oO0(PurchaseContext purchaseContext, @Nullable List purchaseList) {
     OooO00o = purchaseList;
     OooO0O0  = purchaseContext;
   }
 
-  public final o0OoOo0 OooO00o() {
+  public final PurchaseContext OooO00o() {
     return OooO0O0;
   }
   /**

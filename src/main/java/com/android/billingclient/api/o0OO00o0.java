@@ -6,20 +6,20 @@ import android.content.IntentFilter;
 import androidx.annotation.o0000O;
 
 final class o0OO00o0 {
-    private final OooO0o OooO0OO;
+    private final LegacyPurchaseListener OooO0OO;
     private final o0OO00OO OooO0oO;
     private final o0OO00OO OooO0o;
     private final Context OooO00o;
     private final o00OOO0O OooO0o0;
-    private final o0000O00 OooO0Oo;
+    private final UserChoiceBillingListener OooO0Oo;
     private boolean OooO0oo;
-    private final o00000 OooO0O0;
+    private final PurchasesUpdatedListener OooO0O0;
 
     /**
      * The o0O0o argument is not stored. Both o0OO00OO objects get this manager; only their boolean
      * differs.
      */
-    o0OO00o0(Context context, o00000 purchasesUpdatedListener, o0O0o ignored, OooO0o legacyPurchaseListener, o0000O00 userChoiceBillingListener, o00OOO0O logEventSink) {
+    o0OO00o0(Context context, PurchasesUpdatedListener purchasesUpdatedListener, o0O0o ignored, LegacyPurchaseListener legacyPurchaseListener, UserChoiceBillingListener userChoiceBillingListener, o00OOO0O logEventSink) {
         this.OooO00o = context;
         this.OooO0O0 = purchasesUpdatedListener;
         this.OooO0OO = legacyPurchaseListener;
@@ -57,7 +57,7 @@ final class o0OO00o0 {
      * Static accessors for this manager's private fields. A null manager throws
      * NullPointerException.
      */
-    static OooO0o OooO00o(o0OO00o0 manager) {
+    static LegacyPurchaseListener OooO00o(o0OO00o0 manager) {
         return manager.OooO0OO;
     }
 
@@ -65,11 +65,11 @@ final class o0OO00o0 {
         return manager.OooO0o0;
     }
 
-    static o00000 OooO0OO(o0OO00o0 manager) {
+    static PurchasesUpdatedListener OooO0OO(o0OO00o0 manager) {
         return manager.OooO0O0;
     }
 
-    static o0000O00 OooO0o0(o0OO00o0 manager) {
+    static UserChoiceBillingListener OooO0o0(o0OO00o0 manager) {
         return manager.OooO0Oo;
     }
 
@@ -78,7 +78,7 @@ final class o0OO00o0 {
     }
 
     @o0000O
-    final o00000 OooO0Oo() {
+    final PurchasesUpdatedListener OooO0Oo() {
         return this.OooO0O0;
     }
 }

@@ -9,12 +9,12 @@ import java.util.concurrent.Callable;
  * Defers one o00000OO call on the client with the captured activity, receiver and listener.
  */
 public final class o0OO0o00 implements Callable {
-    public final OooOo00 OooO00o;
+    public final BillingClientImpl OooO00o;
     public final Activity OooO0O0;
     public final ResultReceiver OooO0OO;
-    public final OooOO0 OooO0Oo;
+    public final ResultListener OooO0Oo;
 
-    public o0OO0o00(OooOo00 billingClient, Activity activity, ResultReceiver receiver, OooOO0 resultListener) {
+    public o0OO0o00(BillingClientImpl billingClient, Activity activity, ResultReceiver receiver, ResultListener resultListener) {
         this.OooO00o = billingClient;
         this.OooO0O0 = activity;
         this.OooO0OO = receiver;

@@ -7,7 +7,7 @@ import com.game.base.SdkPlugin;
  */
 public interface PayHandler  extends SdkPlugin{
     //init the payHandler
-    void init(final String channelName);
+    void onInit(final String channelName);
 
     //pay the product
     void pay(String sdk,String productId,ResultCallback cb);

@@ -5,10 +5,10 @@ package com.google.common.graph;
  */
 public final class OooOo {
     public static Iterable OooO0O0(BaseGraph baseGraph, Object obj) {
-        return baseGraph.successors_2(obj);
+        return baseGraph.successors(obj);
     }
 
     public static Iterable OooO00o(BaseGraph baseGraph, Object obj) {
-        return baseGraph.predecessors_2(obj);
+        return baseGraph.predecessors(obj);
     }
 }

@@ -5,10 +5,10 @@ package com.google.common.graph;
  */
 public final class Oooo0 {
     public static Iterable OooO0O0(Network network, Object obj) {
-        return network.successors_2(obj);
+        return network.successors(obj);
     }
 
     public static Iterable OooO00o(Network network, Object obj) {
-        return network.predecessors_2(obj);
+        return network.predecessors(obj);
     }
 }

@@ -5,10 +5,10 @@ package com.google.common.graph;
  */
 public final class Oooo000 {
     public static Iterable OooO0O0(Graph graph, Object obj) {
-        return graph.successors_2(obj);
+        return graph.successors(obj);
     }
 
     public static Iterable OooO00o(Graph graph, Object obj) {
-        return graph.predecessors_2(obj);
+        return graph.predecessors(obj);
     }
 }

@@ -5,10 +5,10 @@ package com.google.common.graph;
  */
 public final class o000oOoO {
     public static Iterable OooO0O0(ValueGraph valueGraph, Object obj) {
-        return valueGraph.successors_2(obj);
+        return valueGraph.successors(obj);
     }
 
     public static Iterable OooO00o(ValueGraph valueGraph, Object obj) {
-        return valueGraph.predecessors_2(obj);
+        return valueGraph.predecessors(obj);
     }
 }

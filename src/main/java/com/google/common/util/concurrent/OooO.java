@@ -15,7 +15,7 @@ public final class OooO implements Callable {
     @Override
     public Object call() throws Exception {
         Object value = this.OooO00o;
-        Callables._lambda$returning$0(value);
+        Callables.returning(value).call();
         return value;
     }
 }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * 缺口屏幕适配
  */
 @TargetApi(Build.VERSION_CODES.P)
-public final class ScreenUtil {
+public final class ScreenUtils {
  /**
   * Holds the last rotation JSON. It changes only when a notch is reported and stays "" otherwise.
   */

@@ -1,0 +1,99 @@
+package com.android.billingclient.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.json.JSONException;
+import org.junit.Test;
+import org.junit.function.ThrowingRunnable;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+/** Job 18: BillingClient.Builder.build and the purchase-flow parameter builders. */
+@RunWith(RobolectricTestRunner.class)
+public class BillingFlowTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final PurchasesUpdatedListener purchases = (result, list) -> { };
+    private final LegacyPurchaseListener legacy = result -> { };
+    private final UserChoiceBillingListener userChoice = details -> { };
+
+    private static void assertRejects(String message, ThrowingRunnable build) {
+        assertEquals(message, assertThrows(RuntimeException.class, build).getMessage());
+    }
+
+    private static o000oOoO.OooO0O0_2 item(String type, String packageName) throws JSONException {
+        ProductDetails details = new ProductDetails("{'productId':'p','type':'" + type + "','packageName':'"
+                + packageName + "','oneTimePurchaseOfferDetails':{}}");
+        return o000oOoO.OooO0O0_2.OooO00o().OooO0OO(details).OooO00o();
+    }
+
+    @Test
+    public void clientBuilderChecksRunInOrder() {
+        assertRejects("Please provide a valid Context.", () -> BillingClient.newBuilder(null)
+                .setAlternativeBillingListener(legacy).setUserChoiceBillingListener(userChoice).build());
+        assertRejects("Please provide only one valid listener for alternative billing/user choice billing updates.",
+                () -> BillingClient.newBuilder(context).setAlternativeBillingListener(legacy)
+                        .setUserChoiceBillingListener(userChoice).build());
+        assertRejects("Please provide a valid listener for Google Play Billing purchases updates when enabling "
+                + "Alternative Billing.", () -> BillingClient.newBuilder(context)
+                .setAlternativeBillingListener(legacy).build());
+        assertRejects("Please provide a valid listener for Google Play Billing purchases updates when enabling "
+                + "User Choice Billing.", () -> BillingClient.newBuilder(context)
+                .setUserChoiceBillingListener(userChoice).build());
+        assertRejects("Please provide a valid listener for purchases updates.",
+                () -> BillingClient.newBuilder(context).build());
+        assertRejects("Pending purchases for one-time products must be supported.",
+                () -> BillingClient.newBuilder(context).setListener(purchases).build());
+        assertRejects("Pending purchases for one-time products must be supported.",
+                () -> new o0O000O(null).OooO0O0());
+
+        assertTrue(BillingClient.newBuilder(context).enableAlternativeBillingOnly().build() instanceof BillingClientImpl);
+        assertTrue(BillingClient.newBuilder(context).setListener(purchases).setUserChoiceBillingListener(userChoice)
+                .enablePendingPurchases().build() instanceof BillingClientImpl);
+    }
+
+    @Test
+    public void flowParamsNeedOneKindOfItemOfOneTypeAndPackage() throws JSONException {
+        assertRejects("Details of the products must be provided.", () -> o000oOoO.OooO00o().OooO00o());
+        assertRejects("Set SkuDetails or ProductDetailsParams, not both.", () -> o000oOoO.OooO00o()
+                .OooO0o(new SkuDetails("{'type':'inapp'}")).OooO0o0(Collections.singletonList(item("inapp", "a")))
+                .OooO00o());
+        assertRejects("SKU cannot be null.", () -> o000oOoO.OooO00o().OooO0o(null).OooO00o());
+        assertRejects("ProductDetailsParams cannot be null.",
+                () -> o000oOoO.OooO00o().OooO0o0(Arrays.asList(item("inapp", "a"), null)).OooO00o());
+        assertRejects("All products should have same ProductType.", () -> o000oOoO.OooO00o()
+                .OooO0o0(Arrays.asList(item("inapp", "a"), item("subs", "a"))).OooO00o());
+        assertRejects("All products must have the same package name.", () -> o000oOoO.OooO00o()
+                .OooO0o0(Arrays.asList(item("inapp", "a"), item("inapp", "b"))).OooO00o());
+        // A play-pass entry is exempt from both checks.
+        assertEquals(2, o000oOoO.OooO00o().OooO0o0(Arrays.asList(item("inapp", "a"), item("play_pass_subs", "b")))
+                .OooO00o().OooO().size());
+
+        assertRejects("Old SKU purchase information(token/id) or original external transaction id must be provided.",
+                () -> o000oOoO.OooO0o.OooO00o().OooO00o());
+        assertRejects("Please provide Old SKU purchase information(token/id) or original external transaction id, "
+                + "not both.", () -> o000oOoO.OooO0o.OooO00o().OooO0O0("old").OooO0Oo("ext").OooO00o());
+    }
+
+    @Test
+    public void productParamsNeedDetailsAndAnOfferTokenForSubscriptions() throws JSONException {
+        assertRejects("ProductDetails is required for constructing ProductDetailsParams.",
+                () -> o000oOoO.OooO0O0_2.OooO00o().OooO00o());
+        ProductDetails subscription = new ProductDetails(
+                "{'productId':'s','type':'subs','subscriptionOfferDetails':[{'offerToken':'o1'}]}");
+        assertRejects("offerToken is required for constructing ProductDetailsParams for subscriptions.",
+                () -> o000oOoO.OooO0O0_2.OooO00o().OooO0OO(subscription).OooO00o());
+        assertEquals("o1", o000oOoO.OooO0O0_2.OooO00o().OooO0OO(subscription).OooO0O0("o1").OooO00o().OooO0OO());
+        // A one-time offer's token is taken over from the details.
+        ProductDetails oneTime = new ProductDetails(
+                "{'productId':'p','type':'inapp','oneTimePurchaseOfferDetails':{'offerToken':'t'}}");
+        assertEquals("t", o000oOoO.OooO0O0_2.OooO00o().OooO0OO(oneTime).OooO00o().OooO0OO());
+    }
+}

@@ -1,0 +1,58 @@
+package com.android.billingclient.api;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import org.json.JSONException;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Job 18: the consume, product-type and SKU-details parameter builders, and the JSON holders. */
+public class BillingParamsTest {
+
+    @Test
+    public void consumeAndProductTypeParamsNeedTheirValueAndKeepTheBuiltOne() {
+        assertThrows(IllegalArgumentException.class, () -> ConsumeParams.newBuilder().build());
+        ConsumeParams.Builder consume = ConsumeParams.newBuilder().setPurchaseToken("t1");
+        ConsumeParams consumeParams = consume.build();
+        consume.setPurchaseToken("t2");
+        assertEquals("t1", consumeParams.getPurchaseToken());
+
+        assertThrows(IllegalArgumentException.class, () -> ProductTypeParams.newBuilder().build());
+        ProductTypeParams.Builder type = ProductTypeParams.newBuilder().setProductType("inapp");
+        ProductTypeParams typeParams = type.build();
+        type.setProductType("subs");
+        assertEquals("inapp", typeParams.getProductType());
+    }
+
+    @Test
+    public void skuDetailsParamsNeedTypeThenListAndCopyTheList() {
+        IllegalArgumentException noType = assertThrows(IllegalArgumentException.class,
+                () -> o0000Ooo.OooO0OO().OooO0O0(new ArrayList<>()).OooO00o());
+        assertEquals("SKU type must be set", noType.getMessage());
+        IllegalArgumentException noList = assertThrows(IllegalArgumentException.class,
+                () -> o0000Ooo.OooO0OO().OooO0OO("inapp").OooO00o());
+        assertEquals("SKU list must be set", noList.getMessage());
+
+        List<String> skus = new ArrayList<>();
+        skus.add("a");
+        o0000Ooo.OooO00o builder = o0000Ooo.OooO0OO().OooO0OO("inapp").OooO0O0(skus);
+        skus.add("b");
+        o0000Ooo params = builder.OooO00o();
+        assertEquals("inapp", params.OooO00o());
+        assertEquals(1, params.OooO0O0().size());
+    }
+
+    @Test
+    public void countryCodeAndExternalTransactionParseTheirKeyOrEmpty() throws JSONException {
+        assertEquals("DE", new CountryCodeResult("{'countryCode':'DE'}").getCountryCode());
+        assertEquals("", new CountryCodeResult("{}").getCountryCode());
+        assertThrows(JSONException.class, () -> new CountryCodeResult("[1]"));
+
+        assertEquals("x1", new ExternalTransaction("{'externalTransactionToken':'x1'}").getToken());
+        assertEquals("", new ExternalTransaction("{}").getToken());
+        assertThrows(JSONException.class, () -> new ExternalTransaction("not json"));
+    }
+}

@@ -1,0 +1,125 @@
+package com.google;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.*;
+import com.google.common.graph.GraphBuilder;
+import com.google.common.graph.MutableGraph;
+import com.google.common.graph.MutableNetwork;
+import com.google.common.graph.MutableValueGraph;
+import com.google.common.graph.NetworkBuilder;
+import com.google.common.graph.OooOo;
+import com.google.common.graph.Oooo0;
+import com.google.common.graph.Oooo000;
+import com.google.common.graph.ValueGraphBuilder;
+import com.google.common.graph.o000oOoO;
+import com.google.common.hash.Hasher;
+import com.google.common.hash.Hashing;
+import com.google.common.hash.OooO00o;
+import com.google.firebase.encoders.EncodingException;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.junit.Test;
+
+public class LibraryFragmentsTest {
+
+    @Test
+    public void hashHelpersFeedTheHasherLikeDirectCalls() {
+        byte[] bytes = {1, 2, 3, 4};
+        Hasher viaHelpers = Hashing.sha256().newHasher();
+        assertSame(viaHelpers, OooO00o.OooOO0(viaHelpers, 7L));
+        OooO00o.OooOO0o(viaHelpers, "é", StandardCharsets.UTF_8);
+        OooO00o.OooO00o(viaHelpers, true);
+        OooO00o.OooO0oo(viaHelpers, 1.5f);
+        OooO00o.OooOO0O(viaHelpers, (short) 3);
+        OooO00o.OooO0Oo(viaHelpers, bytes);
+        OooO00o.OooO(viaHelpers, 9);
+        OooO00o.OooO0o(viaHelpers, 'c');
+        OooO00o.OooO0oO(viaHelpers, 2.5);
+        OooO00o.OooOOO0(viaHelpers, "é");
+        OooO00o.OooO0O0(viaHelpers, (byte) 5);
+        OooO00o.OooO0OO(viaHelpers, ByteBuffer.wrap(bytes));
+        OooO00o.OooO0o0(viaHelpers, bytes, 1, 2);
+        Hasher direct = Hashing.sha256().newHasher().putLong(7L).putString("é", StandardCharsets.UTF_8)
+                .putBoolean(true).putFloat(1.5f).putShort((short) 3).putBytes(bytes).putInt(9).putChar('c')
+                .putDouble(2.5).putUnencodedChars("é").putByte((byte) 5).putBytes(ByteBuffer.wrap(bytes))
+                .putBytes(bytes, 1, 2);
+        assertEquals(direct.hash(), viaHelpers.hash());
+    }
+
+    @Test
+    public void graphHelpersGiveSuccessorsAndPredecessors() {
+        MutableGraph<String> graph = GraphBuilder.directed().build();
+        graph.putEdge("a", "b");
+        MutableNetwork<String, String> network = NetworkBuilder.directed().build();
+        network.addEdge("a", "b", "a-b");
+        MutableValueGraph<String, Integer> valueGraph = ValueGraphBuilder.directed().build();
+        valueGraph.putEdgeValue("a", "b", 1);
+        for (Iterable<?>[] pair : new Iterable<?>[][]{
+                {Oooo000.OooO0O0(graph, "a"), Oooo000.OooO00o(graph, "b")},
+                {OooOo.OooO0O0(graph, "a"), OooOo.OooO00o(graph, "b")},
+                {Oooo0.OooO0O0(network, "a"), Oooo0.OooO00o(network, "b")},
+                {o000oOoO.OooO0O0(valueGraph, "a"), o000oOoO.OooO00o(valueGraph, "b")}}) {
+            assertEquals(Set.of("b"), pair[0]);
+            assertEquals(Set.of("a"), pair[1]);
+        }
+    }
+
+    @Test
+    public void returningCallableGivesTheSameInstance() throws Exception {
+        Object value = new Object();
+        com.google.common.util.concurrent.OooO callable = new com.google.common.util.concurrent.OooO(value);
+        assertSame(value, callable.call());
+        assertSame(value, callable.call());
+    }
+
+    @Test
+    public void criticalSectionsPassTheirValuesToTheUploader() {
+        List<Object> calls = new ArrayList<>();
+        Uploader uploader = new Uploader() {
+            @Override public void OooO0OO(Iterable e, TransportContext c, long v) { calls.add(List.of("0OO", e, c, v)); }
+            @Override public void OooO0oo(TransportContext c, int v) { calls.add(List.of("0oo", c, v)); }
+            @Override public void OooO0oO(TransportContext c, long v) { calls.add(List.of("0oO", c, v)); }
+            @Override public void OooO0o0() { calls.add(List.of("0o0")); }
+            @Override public void OooO0o(Map m) { calls.add(List.of("0o", m)); }
+            @Override public void OooO0Oo(Iterable e) { calls.add(List.of("0Oo", e)); }
+        };
+        List<String> events = new ArrayList<>(List.of("e1"));
+        TransportContext context = new TransportContext();
+        Map<String, Integer> map = Map.of("k", 1);
+        WorkInitializer[] initialized = {null};
+        WorkInitializer initializer = new WorkInitializer() {
+            @Override public void OooO00o() { initialized[0] = this; }
+        };
+        OooOOO0 withEvents = new OooOOO0(uploader, events, context, 5L);
+        events.add("e2");
+        assertNull(withEvents.execute());
+        new OooOo00(uploader, context, 3).execute();
+        new OooOOO(uploader, context, 4L).execute();
+        new com.google.android.datatransport.runtime.scheduling.jobscheduling.OooOo(uploader).execute();
+        new OooOO0(uploader, map).execute();
+        new OooOOOO(uploader, events).execute();
+        assertNull(new com.google.android.datatransport.runtime.scheduling.jobscheduling.Oooo000(initializer).execute());
+        assertSame(initializer, initialized[0]);
+        assertEquals(List.of(List.of("0OO", List.of("e1", "e2"), context, 5L), List.of("0oo", context, 3),
+                List.of("0oO", context, 4L), List.of("0o0"), List.of("0o", map), List.of("0Oo", events)), calls);
+    }
+
+    @Test
+    public void jsonFallbackEncoderRejectsTheObject() {
+        EncodingException e = assertThrows(EncodingException.class,
+                () -> com.google.firebase.encoders.json.OooO00o.OooO00o.encode(new StringBuilder(), null));
+        assertTrue(e.getMessage(), e.getMessage().contains("java.lang.StringBuilder"));
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play Billing's in-app message request (the library is not served): nothing calls a member of it.
+package com.android.billingclient.api;
+
+public final class InAppMessageParams {
+}

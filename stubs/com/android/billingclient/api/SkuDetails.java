@@ -1,0 +1,27 @@
+// Stand-in for Play Billing's SkuDetails (the library is not served): a SKU's details, read from its JSON. Its members
+// keep the obfuscated names the fragments call.
+package com.android.billingclient.api;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class SkuDetails {
+    private final String type;
+    private final String packageName;
+
+    public SkuDetails(String json) throws JSONException {
+        JSONObject details = new JSONObject(json);
+        this.type = details.optString("type");
+        this.packageName = details.optString("packageName");
+    }
+
+    /** SKU type, BillingClient.SkuType. */
+    public String OooOOo0() {
+        return type;
+    }
+
+    /** Package name. */
+    public String OooOo0() {
+        return packageName;
+    }
+}
