@@ -100,6 +100,7 @@ public class LoginJobsTest extends SdkTestBase {
                 });
         PluginManager.getPlugins().put(5, (SdkPlugin) channel);
         LoginManager.login2();
+        settle();
         LoginManager.logoutFacebook();
         settle();
         assertEquals(List.of("login2WithListener", "logoutFacebookWith"), calls);
