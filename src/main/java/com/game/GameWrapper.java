@@ -307,11 +307,11 @@ public class GameWrapper extends BaseChannelWrapper implements SdkPlugin, Accoun
         try {
             JSONObject properties = new JSONObject();
             properties.put("sdkUid", userInfo.getUcid());
-            properties.put("loginTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(userInfo.getLoginTimestamp()));
+            properties.put("loginTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(userInfo.getLoginTimestamp() * 1000L));
             properties.put("isRegister", userInfo.getIsRegister() == 1 ? "login" : "reg");
             TDAnalytics.track("login", properties);
             eventBundle.putString("sdkUid", userInfo.getUcid());
-            eventBundle.putString("loginTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(userInfo.getLoginTimestamp()));
+            eventBundle.putString("loginTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(userInfo.getLoginTimestamp() * 1000L));
             eventBundle.putString("isRegister", userInfo.getIsRegister() == 1 ? "login" : "reg");
             facebookLogger.logEvent("login" + this.initFlag, eventBundle);
         } catch (JSONException e) {

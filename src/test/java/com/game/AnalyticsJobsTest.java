@@ -14,6 +14,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -86,7 +87,10 @@ public class AnalyticsJobsTest extends SdkTestBase {
         assertEquals("Visitor", lvl.getString("loginChannel"));
         assertEquals(0, record("track", "boss").getJSONObject("properties").getInt("hp"));
         assertEquals(6, record("track", "first_pay").getJSONObject("properties").getInt("amount"));
-        assertEquals(common.getImei(), record("track", "login").getJSONObject("properties").getString("sdkUid"));
+        JSONObject login = record("track", "login").getJSONObject("properties");
+        assertEquals(common.getImei(), login.getString("sdkUid"));
+        long loginTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(login.getString("loginTime")).getTime();
+        assertTrue(login.getString("loginTime"), Math.abs(System.currentTimeMillis() - loginTime) < 60_000);
         assertEquals(9, record("user_set", "").getJSONObject("properties").getInt("level"));
         assertEquals("x", record("user_setOnce", "").getJSONObject("properties").getString("first"));
         synchronized (records) {
