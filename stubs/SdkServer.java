@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
 import java.security.MessageDigest;
 import java.util.Map;
 import java.util.UUID;
@@ -36,8 +37,8 @@ public class SdkServer {
                 if (!String.format("%032X", new BigInteger(1, md5)).equals(headers.getFirst("sign"))) {
                     answer = "{\"code\":10037,\"message\":\"sign mismatch\",\"data\":\"\"}";
                 } else {
-                    Matcher m = Pattern.compile("\"account\":\"([^\"]*)\"").matcher(body);
-                    String account = m.find() ? m.group(1) : "";
+                    Matcher m = Pattern.compile("(?:^|&)account=([^&]*)").matcher(body);
+                    String account = m.find() ? URLDecoder.decode(m.group(1), UTF_8) : "";
                     int register = ucids.containsKey(account) ? 0 : 1;
                     String ucid = ucids.computeIfAbsent(account, a -> String.valueOf(100000 + ucids.size()));
                     answer = "{\"code\":0,\"message\":\"ok\",\"data\":{\"ucid\":\"" + ucid + "\",\"username\":\""

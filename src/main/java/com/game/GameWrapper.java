@@ -72,6 +72,7 @@ public class GameWrapper extends BaseChannelWrapper implements SdkPlugin, Accoun
     private BillingClient billingClient;
     private RewardedAd rewardedAd;
     private boolean adLoading = false;
+    private boolean adRewarded;
     private Dictionary<String, ProductDetails> productDetailsMap;
     AppEventsLogger facebookLogger;
     Bundle eventBundle;
@@ -218,6 +219,7 @@ public class GameWrapper extends BaseChannelWrapper implements SdkPlugin, Accoun
                                             // Set the ad reference to null so you don't show the ad a second time.
                                             rewardedAd = null ;
                                             Log.d(TAG2, "onAdDismissedFullScreenContent");
+                                            if (!adRewarded) reportAdResult(-1);
                                             loadRewardedAd();
                                         }
 
@@ -226,6 +228,7 @@ public class GameWrapper extends BaseChannelWrapper implements SdkPlugin, Accoun
                                             // Called when fullscreen content failed to show.
                                             Log.d(TAG2, "onAdFailedToShowFullScreenContent");
                                             rewardedAd = null;
+                                            reportAdResult(-1);
                                         }
 
                                         @Override
@@ -481,11 +484,13 @@ public class GameWrapper extends BaseChannelWrapper implements SdkPlugin, Accoun
     @Override
     public void onCodeResult(int code) {
         if (rewardedAd != null) {
+            adRewarded = false;
             rewardedAd.show(activity, new OnUserEarnedRewardListener() {
                 @Override
                 public void onUserEarnedReward(@NonNull RewardItem rewardItem) {
                     // Handle the reward.
                     Log.d("TAG", "The user earned the reward.");
+                    adRewarded = true;
                     GameWrapper.this.reportAdResult(code);
                 }
             });

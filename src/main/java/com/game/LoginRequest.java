@@ -9,6 +9,8 @@ import com.game.network.JsonCallback;
 import com.game.network.NetClient;
 import com.game.network.ParamsMap;
 
+import org.json.JSONException;
+
 /**
  * Static helper that sends an account login and reports to a SdkHelper.LoginCallback.
  */
@@ -55,7 +57,7 @@ public class LoginRequest {
                         // A null parse result is reported as code -1.
                         onError(-1, "user json parse error1");
                     }
-                }catch (Exception e){
+                }catch (JSONException e){
                     e.printStackTrace();
                     onError(-1, "user json parse error2");
                 }

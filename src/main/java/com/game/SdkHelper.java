@@ -3,6 +3,7 @@ package com.game;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.game.Utils.DeviceInfo;
@@ -57,7 +58,8 @@ public class SdkHelper {
 
     public static String getMetaDataString(Context context, String metaName) {
         try {
-            String urlValue = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData.getString(metaName);
+            Bundle metaData = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA).metaData;
+            String urlValue = metaData == null ? null : metaData.getString(metaName);
             if (!TextUtils.isEmpty(urlValue)) {
                 return urlValue;
             } else {

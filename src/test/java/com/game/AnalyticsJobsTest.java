@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -115,5 +116,9 @@ public class AnalyticsJobsTest extends SdkTestBase {
         common.ShowInterstitial(4);
         settle();
         assertEquals(List.of("-1", "3", "4"), sent("nativeAdsResult"));
+        RewardedAd.closeEarly = true;
+        common.ShowInterstitial(5);
+        settle();
+        assertEquals(List.of("-1", "3", "4", "-1"), sent("nativeAdsResult"));
     }
 }

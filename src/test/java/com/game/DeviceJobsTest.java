@@ -82,7 +82,7 @@ public class DeviceJobsTest extends SdkTestBase {
         assertEquals(80, cutout.getInt("height"));
         assertEquals(height - 90, cutout.getInt("sHeight"));
         ScreenUtils.setWindowInsets(new WindowInsets.Builder().build());
-        assertEquals(120, new JSONObject(common.getCutoutInfo()).getInt("sHeight"));
+        assertEquals(height, new JSONObject(common.getCutoutInfo()).getInt("sHeight"));
 
         ScreenUtils.reportScreenRotation(0, false, 10);
         assertTrue(sent("ScreenRotation").isEmpty());

@@ -3,6 +3,9 @@ package com.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import cn.thinkingdata.analytics.TDAnalytics;
 
@@ -56,6 +59,10 @@ public class LoginJobsTest extends SdkTestBase {
         common.AgreePrivacyPolicy();
         settle();
         common.doLoginVisitor();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("runs only after its 100 ms delay", sent("OnSDKActionResult").isEmpty());
         settle();
         JSONObject result = new JSONObject(sent("OnSDKActionResult").get(0));
         assertEquals(TDAnalytics.getDeviceId(), result.getString("openID"));
@@ -115,6 +122,6 @@ public class LoginJobsTest extends SdkTestBase {
         JSONObject json = new JSONObject(sent("OnSDKActionResult").get(1));
         assertEquals("posted", json.getString("msg"));
         assertEquals("0", json.getString("result"));
-        assertEquals(List.of("success"), sent("OnSDKLogout"));
+        assertEquals(List.of("gone"), sent("OnSDKLogout"));
     }
 }

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.game.entity.UserInfo;
+import com.game.network.JsonCallback;
 import com.game.network.NetClient;
 import com.game.network.NetHelper;
 import com.game.network.NetTask;
@@ -26,6 +27,9 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -56,6 +60,7 @@ public class LoginRequestTest {
             ex.getResponseBody().write(out);
             ex.close();
         });
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
         SdkHelper.getInstance().attachActivity(Robolectric.buildActivity(Activity.class).setup().get());
         // The manifest's WX_SDK_CONFIG_URL names a fixed port; the test server's port is free.
@@ -103,7 +108,8 @@ public class LoginRequestTest {
         String text = "packageid=77&timestamp=" + headers.getFirst("timestamp") + "&key=secret";
         byte[] md5 = MessageDigest.getInstance("MD5").digest(text.getBytes(UTF_8));
         assertEquals(String.format("%032X", new BigInteger(1, md5)), headers.getFirst("sign"));
-        assertTrue(body, body.contains("\"account\":\"acc\"") && body.contains("\"passwd\":\"pwd\""));
+        assertTrue(body, body.startsWith("account=acc&passwd=pwd&nick=nick&clientinfo=%7B"));
+        assertTrue(headers.getFirst("Content-Type").startsWith("application/x-www-form-urlencoded"));
     }
 
     @Test
@@ -121,6 +127,73 @@ public class LoginRequestTest {
         server.stop(0);
         login(200, "{}");
         assertEquals("0:network Unreachable!", failure);
+    }
+
+    @Test
+    public void malformedReplyOrUrlStillReportsFailure() throws Exception {
+        login(200, "not json");
+        assertEquals("200:get data fail!", failure);
+        NetClient.getInstance().configUrl = "";
+        NetClient.setBaseUrl("");
+        login(200, "{}");
+        assertEquals("0:network Unreachable!", failure);
+    }
+
+    @Test
+    public void disposeCancelsOnlyItsOwnRequest() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        server.createContext("/slow", ex -> {
+            try {
+                release.await(5, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            byte[] out = "{\"code\":0,\"message\":\"ok\",\"data\":\"done\"}".getBytes(UTF_8);
+            ex.sendResponseHeaders(200, out.length);
+            ex.getResponseBody().write(out);
+            ex.close();
+        });
+        List<String> results = new ArrayList<>();
+        NetHelper.Disposable first = slowRequest("first", results);
+        slowRequest("second", results);
+        for (long end = System.currentTimeMillis() + 5000; NetHelper.client.dispatcher().runningCallsCount() < 2
+                && System.currentTimeMillis() < end; ) {
+            Thread.sleep(10);
+        }
+        first.dispose();
+        release.countDown();
+        for (long end = System.currentTimeMillis() + 10000; results.size() < 2 && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(List.of("first error", "second done"), results);
+    }
+
+    private static NetHelper.Disposable slowRequest(String name, List<String> results) {
+        return NetClient.getInstance().request("/slow", new ParamsMap(), null, new JsonCallback() {
+            @Override
+            public void onStart() {
+            }
+
+            @Override
+            public void onError(int code, String msg) {
+                results.add(name + " error");
+            }
+
+            @Override
+            public void onResult(int code, String data) {
+                results.add(name + " " + data);
+            }
+        });
+    }
+
+    @Test
+    public void attachActivityWithoutMetaData() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName())
+                .applicationInfo.metaData = null;
+        SdkHelper.getInstance().attachActivity(activity);
+        assertEquals(activity, SdkHelper.getInstance().getActivity());
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,11 +39,11 @@ public abstract class SdkTestBase {
         common = new Common(activity);
     }
 
-    /** Runs the main looper and the background work until both stay quiet. */
+    /** Runs the main looper, 100 ms of its clock a round, and the background work until both stay quiet. */
     protected static void settle() {
         ShadowLooper main = shadowOf(Looper.getMainLooper());
         for (int quiet = 0; quiet < 4; ) {
-            main.idle();
+            main.idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(40);
             } catch (InterruptedException e) {

@@ -62,7 +62,7 @@ public final class ScreenUtils {
  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
  Context context = GameActivityBase.getContext();
  int top = 0, bottom = 0, left = 0, right = 0;
- if (windowInsets != null) {
+ if (windowInsets != null && windowInsets.getDisplayCutout() != null) {
  DisplayCutout display = windowInsets.getDisplayCutout();
  top = display.getSafeInsetTop();
  bottom = display.getSafeInsetBottom();

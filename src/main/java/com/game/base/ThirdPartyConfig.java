@@ -72,7 +72,7 @@ public class ThirdPartyConfig {
 	 * Returns "" for an unknown provider, an unknown key or a null value, and never returns null.
 	 */
 	public String getProperty(int providerId, String propertyname) {
-		if (providerInfos.indexOfKey(providerId) < 0) {
+		if (providerInfos == null || providerInfos.indexOfKey(providerId) < 0) {
 			return "";
 		}
 		if (!providerInfos.get(providerId).containsKey(propertyname)) {

@@ -1,5 +1,6 @@
 package com.game.network;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /** 
@@ -20,6 +21,9 @@ public abstract class JsonCallback implements ResponseCallback<String> {
             }else {
                 onResult(code,message);
             }
+        } catch (JSONException e) {
+            e.printStackTrace();
+            onError(200, "get data fail!");
         } catch (Exception e) {
             e.printStackTrace();
         }

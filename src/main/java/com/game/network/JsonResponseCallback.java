@@ -20,8 +20,8 @@ public abstract class JsonResponseCallback implements ResponseCallback<String> {
     public void onResponse(String body) {
         try {
             JSONObject jResObj = new JSONObject(body);
-            // All three keys must be present, even on errors. Otherwise the exception is printed
-            // and no callback method runs.
+            // All three keys must be present, even on errors. Otherwise, or when onResultData throws
+            // a JSONException, onError runs with code 200.
             int code = jResObj.getInt("code");
             String message = jResObj.getString("message");
             String result = jResObj.getString("data");
@@ -34,6 +34,9 @@ public abstract class JsonResponseCallback implements ResponseCallback<String> {
             } else {
                 onResultData(code, message);
             }
+        }catch (JSONException e){
+            e.printStackTrace();
+            onError(200, "get data fail!");
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -15,6 +15,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -273,6 +274,7 @@ public abstract class NetHelper {
 
     private class RequestTask implements Runnable {
         private NetTask task;
+        private volatile Call call;
 
         RequestTask(NetTask task) {
             this.task = task;
@@ -280,7 +282,7 @@ public abstract class NetHelper {
 
         void cancel() {
             try {
-                client.dispatcher().cancelAll();
+                if (call != null) call.cancel();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -298,14 +300,17 @@ public abstract class NetHelper {
                         accountParams.remove("packageKey");
                     }
                     JSONObject param = new JSONObject();
+                    StringBuilder form = new StringBuilder();
                     Set<Map.Entry> accountParamsSet = accountParams.entrySet();
                     for (Map.Entry iter : accountParamsSet) {
                         param.put((String) iter.getKey(), iter.getValue());
+                        form.append(form.length() == 0 ? "" : "&").append(URLEncoder.encode((String) iter.getKey(), "UTF-8"))
+                                .append('=').append(URLEncoder.encode(String.valueOf(iter.getValue()), "UTF-8"));
                     }
                     String paramStr = param.toString();
                     String methodStr = task.config.getMethod();
                     boolean isContent = methodStr.equals(RequestConfig.HttpMethod.POST) || methodStr.equals(RequestConfig.HttpMethod.PUT);
-                    URL url = new URL(task.url + (isContent ? "" : ("?" + paramStr)));
+                    URL url = new URL(task.url + (isContent ? "" : ("?" + form)));
                     RequestBody libBody;
 
                     if (task.config.isJson()) {
@@ -313,7 +318,7 @@ public abstract class NetHelper {
                         Log.i(TAG, url.toString() + "\n" + JSON_TYPE);
                     } else {
                         //添加参数
-                        libBody = RequestBody.create(FORM_TYPE, paramStr.getBytes());
+                        libBody = RequestBody.create(FORM_TYPE, form.toString().getBytes());
                         Log.i(TAG, url.toString() + "\n" + FORM_TYPE);
                     }
                     Request.Builder requestBuilder = null;
@@ -329,7 +334,8 @@ public abstract class NetHelper {
                     //用于header添加参数
 
                     Request libRequest = requestBuilder.build();
-                    client.newCall(libRequest).enqueue(new Callback() {
+                    call = client.newCall(libRequest);
+                    call.enqueue(new Callback() {
                         //请求失败执行的方法
                         @Override
                         public void onFailure(Call call, IOException e1) {
@@ -348,6 +354,7 @@ public abstract class NetHelper {
                                     mainHandler.post(new ErrorTask(task, response.code(), "body is empety"));
                                 }
                             } else {
+                                response.close();
                                 mainHandler.post(new ErrorTask(task, response.code(), ""));
                             }
                         }
@@ -355,6 +362,7 @@ public abstract class NetHelper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                mainHandler.post(new ErrorTask(task, 0, e.getMessage()));
             }
         }
     }

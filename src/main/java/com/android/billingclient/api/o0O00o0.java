@@ -218,7 +218,7 @@ final class o0O00o0 implements o00OOO0O {
         final long bucket = deviceHash % 100L;
         // Negative remainders are shifted up by 100 to give a bucket in 0..99, e.g. -37 becomes
         // 63.
-        if ((int) (bucket < 0L ? bucket + 100L : bucket) >= 0L) {
+        if ((int) (bucket < 0L ? bucket + 100L : bucket) >= sampleRate) {
           return;
         }
       } catch (Exception e) {

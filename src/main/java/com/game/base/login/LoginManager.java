@@ -325,7 +325,7 @@ public final class LoginManager {
 
     private static void nativeLogout(UserInfo2 info) {
         try {
-            LogBridge.invoke("OnSDKLogout","success");
+            LogBridge.invoke("OnSDKLogout", info.result == UserInfo2.RESULT_SUCCESS ? "success" : info.msg);
         } catch (Exception e) {
             Log.d(TAG, "nativeOnActionLogout: Error:" + e.getMessage());
         }

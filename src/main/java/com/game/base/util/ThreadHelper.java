@@ -45,7 +45,8 @@ public class ThreadHelper {
      * @param time     延迟时间
      */
     public static void runInBackgroundDelayed(Runnable runnable, long time) {
-        if (runner != null) runner.runInBackground(runnable);
+        final ThreadRunner background = runner;
+        if (background != null) handler.postDelayed(() -> background.runInBackground(runnable), time);
     }
 
     /**

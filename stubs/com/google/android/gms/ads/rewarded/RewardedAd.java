@@ -1,5 +1,5 @@
 // Stand-in for Google Mobile Ads' RewardedAd (the ads SDK is not served; ad service): every load delivers an ad,
-// and showing it plays through at once: shown, reward earned, dismissed.
+// and showing it plays through at once: shown, reward earned (unless a test closes it early), dismissed.
 package com.google.android.gms.ads.rewarded;
 
 import android.app.Activity;
@@ -10,6 +10,8 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
 
 public class RewardedAd {
+    /** Set by a test: the user closes the next ad shown before earning the reward. */
+    public static boolean closeEarly;
     private FullScreenContentCallback fullScreenContentCallback;
 
     private RewardedAd() {
@@ -29,8 +31,11 @@ public class RewardedAd {
         if (callback != null) {
             callback.onAdShowedFullScreenContent();
         }
-        rewardListener.onUserEarnedReward(new RewardItem() {
-        });
+        if (!closeEarly) {
+            rewardListener.onUserEarnedReward(new RewardItem() {
+            });
+        }
+        closeEarly = false;
         if (callback != null) {
             callback.onAdDismissedFullScreenContent();
         }
