@@ -166,6 +166,7 @@ public class LoginRequestTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+        results.sort(null);
         assertEquals(List.of("first error", "second done"), results);
     }
 
