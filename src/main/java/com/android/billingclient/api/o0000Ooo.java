@@ -1,6 +1,6 @@
 package com.android.billingclient.api;
 
-import androidx.annotation.o0000O0O;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ public class o0000Ooo {
     private String OooO00o;
     private List OooO0O0;
 
-    @o0000O0O
+    @NonNull
     public static OooO00o OooO0OO() {
         return new OooO00o(null);
     }
@@ -27,12 +27,12 @@ public class o0000Ooo {
         params.OooO0O0 = list;
     }
 
-    @o0000O0O
+    @NonNull
     public String OooO00o() {
         return this.OooO00o;
     }
 
-    @o0000O0O
+    @NonNull
     public List<String> OooO0O0() {
         return this.OooO0O0;
     }
@@ -44,21 +44,21 @@ public class o0000Ooo {
         OooO00o(o0oOo0O0 marker) {
         }
 
-        @o0000O0O
-        public OooO00o OooO0O0(@o0000O0O List<String> list) {
+        @NonNull
+        public OooO00o OooO0O0(@NonNull List<String> list) {
             // Copies the list, so later changes to the caller's list do not reach the built
             // params.
             this.OooO0O0 = new ArrayList(list);
             return this;
         }
 
-        @o0000O0O
-        public OooO00o OooO0OO(@o0000O0O String str) {
+        @NonNull
+        public OooO00o OooO0OO(@NonNull String str) {
             this.OooO00o = str;
             return this;
         }
 
-        @o0000O0O
+        @NonNull
         public o0000Ooo OooO00o() {
             // The type is checked before the list. An empty list passes, and only null is
             // rejected.

@@ -2,8 +2,8 @@ package com.android.billingclient.api;
 
 import android.text.TextUtils;
 
-import androidx.annotation.o0000O;
-import androidx.annotation.o0000O0O;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.internal.play_billing.zzaa;
 import com.google.android.gms.internal.play_billing.zzai;
@@ -19,7 +19,7 @@ import java.util.Objects;
  * once per build.
  */
 public class o000oOoO {
-    @o0000O0O
+    @NonNull
     public static final String OooO00o_3 = "accountId";
     private String OooO0OO;
     private String OooO0Oo;
@@ -35,7 +35,7 @@ public class o000oOoO {
     private o000oOoO() {
     }
 
-    @o0000O0O
+    @NonNull
     public static OooO00o OooO00o() {
         return new OooO00o(null);
     }
@@ -71,7 +71,7 @@ public class o000oOoO {
         params.OooO0o_3 = list;
     }
 
-    @o0000O0O
+    @NonNull
     public final List OooO() {
         return this.OooO0o_3;
     }
@@ -87,22 +87,22 @@ public class o000oOoO {
         return this.OooO0o0.OooO0OO();
     }
 
-    @o0000O
+    @Nullable
     public final String OooO0o() {
         return this.OooO0o0.OooO0o0();
     }
 
-    @o0000O
+    @Nullable
     public final String OooO0oO() {
         return this.OooO0o0.OooO0o();
     }
 
-    @o0000O
+    @Nullable
     public final String OooO0Oo() {
         return this.OooO0OO;
     }
 
-    @o0000O
+    @Nullable
     public final String OooO0o0() {
         return this.OooO0Oo;
     }
@@ -110,7 +110,7 @@ public class o000oOoO {
     /**
      * Returns a new list on every call, so callers cannot change the stored list.
      */
-    @o0000O0O
+    @NonNull
     public final ArrayList OooO0oo() {
         ArrayList arrayList = new ArrayList();
         arrayList.addAll(this.OooO0oO);
@@ -158,7 +158,7 @@ public class o000oOoO {
             this.OooO0o_3 = newBuilder;
         }
 
-        @o0000O0O
+        @NonNull
         public o000oOoO OooO00o() {
             ArrayList arrayList = this.OooO0Oo;
             boolean hasPackageName = false;
@@ -245,21 +245,21 @@ public class o000oOoO {
             throw new IllegalArgumentException("Details of the products must be provided.");
         }
 
-        @o0000O0O
-        public OooO00o OooO0OO(@o0000O0O String str) {
+        @NonNull
+        public OooO00o OooO0OO(@NonNull String str) {
             this.OooO00o_3 = str;
             return this;
         }
 
-        @o0000O0O
-        public OooO00o OooO0Oo(@o0000O0O String str) {
+        @NonNull
+        public OooO00o OooO0Oo(@NonNull String str) {
             this.OooO0O0 = str;
             return this;
         }
 
         @Deprecated
-        @o0000O0O
-        public OooO00o OooO0o(@o0000O0O SkuDetails skuDetails) {
+        @NonNull
+        public OooO00o OooO0o(@NonNull SkuDetails skuDetails) {
             // Replaces any earlier SKU list with a one-element list. Calls do not accumulate.
             ArrayList arrayList = new ArrayList();
             arrayList.add(skuDetails);
@@ -267,15 +267,15 @@ public class o000oOoO {
             return this;
         }
 
-        @o0000O0O
-        public OooO00o OooO0o0(@o0000O0O List<OooO0O0_2> list) {
+        @NonNull
+        public OooO00o OooO0o0(@NonNull List<OooO0O0_2> list) {
             // Copies the list. A null argument throws from the ArrayList constructor.
             this.OooO0OO = new ArrayList(list);
             return this;
         }
 
-        @o0000O0O
-        public OooO00o OooO0oO(@o0000O0O OooO0o updateParams) {
+        @NonNull
+        public OooO00o OooO0oO(@NonNull OooO0o updateParams) {
             // Stores a new builder seeded from the params. The seeded builder is not marked
             // lenient, so build throws unless the params hold an old purchase string or an
             // external transaction id.
@@ -283,7 +283,7 @@ public class o000oOoO {
             return this;
         }
 
-        @o0000O0O
+        @NonNull
         public OooO00o OooO0O0(boolean z) {
             this.OooO0o0 = z;
             return this;
@@ -298,7 +298,7 @@ public class o000oOoO {
 
     public static final class OooO0O0_2 {
         private final ProductDetails OooO00o_3;
-        @o0000O
+        @Nullable
         private final String OooO0O0;
 
         /**
@@ -310,24 +310,24 @@ public class o000oOoO {
             this.OooO0O0 = OooO00o.OooO0o0(builder);
         }
 
-        @o0000O0O
+        @NonNull
         public static OooO00o OooO00o() {
             return new OooO00o(null);
         }
 
-        @o0000O0O
+        @NonNull
         public final ProductDetails OooO0O0() {
             return this.OooO00o_3;
         }
 
-        @o0000O
+        @Nullable
         public final String OooO0OO() {
             return this.OooO0O0;
         }
 
         public static class OooO00o {
             private ProductDetails OooO00o;
-            @o0000O
+            @Nullable
             private String OooO0O0;
 
             OooO00o(o00OO0O0 marker) {
@@ -341,7 +341,7 @@ public class o000oOoO {
                 return builder.OooO0O0;
             }
 
-            @o0000O0O
+            @NonNull
             public OooO0O0_2 OooO00o() {
                 // Product details must be set. An offer token is needed only when the details'
                 // OooO0o() is non-null.
@@ -352,14 +352,14 @@ public class o000oOoO {
                 return new OooO0O0_2(this, null);
             }
 
-            @o0000O0O
-            public OooO00o OooO0O0(@o0000O0O String str) {
+            @NonNull
+            public OooO00o OooO0O0(@NonNull String str) {
                 this.OooO0O0 = str;
                 return this;
             }
 
-            @o0000O0O
-            public OooO00o OooO0OO(@o0000O0O ProductDetails productDetails) {
+            @NonNull
+            public OooO00o OooO0OO(@NonNull ProductDetails productDetails) {
                 this.OooO00o = productDetails;
                 // Setting product details also fills the offer token from its offer details. Call
                 // OooO0O0 afterwards to override it, because a token set earlier is overwritten
@@ -423,7 +423,7 @@ public class o000oOoO {
             params.OooO0Oo = i;
         }
 
-        @o0000O0O
+        @NonNull
         public static OooO00o OooO00o() {
             return new OooO00o(null);
         }
@@ -472,7 +472,7 @@ public class o000oOoO {
                 return builder;
             }
 
-            @o0000O0O
+            @NonNull
             public OooO0o OooO00o() {
                 // TextUtils.isEmpty(null) is always true, so only OooO00o decides this flag. Null
                 // and "" are treated alike.
@@ -495,7 +495,7 @@ public class o000oOoO {
             }
 
             @Deprecated
-            @o0000O0O
+            @NonNull
             public OooO00o OooO0o(int i) {
                 // OooO0o and OooO0o0 write the same field, so the last call wins.
                 this.OooO0Oo = i;
@@ -503,13 +503,13 @@ public class o000oOoO {
             }
 
             @Deprecated
-            @o0000O0O
+            @NonNull
             public OooO00o OooO0o0(int i) {
                 this.OooO0Oo = i;
                 return this;
             }
 
-            @o0000O0O
+            @NonNull
             public OooO00o OooO0oO(int i) {
                 this.OooO0o0 = i;
                 return this;
@@ -518,23 +518,23 @@ public class o000oOoO {
             private OooO00o() {
             }
 
-            @o0000O0O
-            public OooO00o OooO0O0(@o0000O0O String str) {
+            @NonNull
+            public OooO00o OooO0O0(@NonNull String str) {
                 // OooO0O0 and the deprecated OooO0OO both set OooO00o, and the last call wins.
                 this.OooO00o = str;
                 return this;
             }
 
             @Deprecated
-            @o0000O0O
-            public OooO00o OooO0OO(@o0000O0O String str) {
+            @NonNull
+            public OooO00o OooO0OO(@NonNull String str) {
                 this.OooO00o = str;
                 return this;
             }
 
-            @o0000O0O
+            @NonNull
             @o0O0oo0o
-            public OooO00o OooO0Oo(@o0000O0O String str) {
+            public OooO00o OooO0Oo(@NonNull String str) {
                 this.OooO0O0 = str;
                 return this;
             }

@@ -1,10 +1,10 @@
 package com.android.billingclient.api;
 
-import androidx.annotation.o0000O0O;
+import androidx.annotation.NonNull;
 
 /**
  * Single-method callback receiving one oo0o0Oo result.
  */
 public interface o0OO00O {
-    void OooO00o(@o0000O0O oo0o0Oo result);
+    void OooO00o(@NonNull oo0o0Oo result);
 }

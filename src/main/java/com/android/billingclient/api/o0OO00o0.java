@@ -3,7 +3,7 @@ package com.android.billingclient.api;
 import android.content.Context;
 import android.content.IntentFilter;
 
-import androidx.annotation.o0000O;
+import androidx.annotation.Nullable;
 
 final class o0OO00o0 {
     private final LegacyPurchaseListener OooO0OO;
@@ -77,7 +77,7 @@ final class o0OO00o0 {
         return manager.OooO0oo;
     }
 
-    @o0000O
+    @Nullable
     final PurchasesUpdatedListener OooO0Oo() {
         return this.OooO0O0;
     }
