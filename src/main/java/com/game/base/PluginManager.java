@@ -15,7 +15,7 @@ import com.game.base.util.ThreadHelper;
  * Builds one plugin per configured provider and fans lifecycle and business events out to them.
  */
 public final class PluginManager {
-	private static final String TAG = "OooOOOO";
+	private static final String TAG = "PluginManager";
 	/**
 	 * The map is static and keyed by provider id. SparseArray iterates in ascending key order, so
 	 * that is the dispatch order.

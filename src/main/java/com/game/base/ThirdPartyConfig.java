@@ -13,7 +13,7 @@ import java.util.Map;
  * the keys listed in PROPERTY_KEYS.
  */
 public class ThirdPartyConfig {
-	private static final String TAG = "OooOOO";
+	private static final String TAG = "ThirdPartyConfig";
 	private static final String CONFIG_FILE = "res/thirdparty.json";
 	private static String INSTALL_LIST_KEY = "install";
 	public static String PARAMS_KEY = "params";

@@ -10,7 +10,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 
 public class AssetTextReader {
-    private final static String TAG = "OooO00o";
+    private final static String TAG = "AssetTextReader";
 
     private static String content;
 

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * a default instead of throwing.
  */
 public class JsonConfig {
-    private final static String TAG = "OooO0O0";
+    private final static String TAG = "JsonConfig";
 
     private static JSONObject root;
 

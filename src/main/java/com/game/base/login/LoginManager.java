@@ -16,7 +16,7 @@ import org.json.JSONException;
  * back.
  */
 public final class LoginManager {
-    private static final String TAG = "OooOO0";
+    private static final String TAG = "LoginManager";
     private static LoginManager instance;
 
     private LoginManager() {

@@ -13,7 +13,7 @@ import com.game.base.util.ThreadHelper;
  * With none registered, calls do nothing and no result is reported.
  */
 public final class PayManager {
-    private static final String TAG = "OooOO0";
+    private static final String TAG = "PayManager";
     private static PayManager instance;
 
     public static PayManager getInstance() {
