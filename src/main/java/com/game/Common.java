@@ -35,17 +35,17 @@ public class Common {
 
     public String GetShuShuDistinctID()
     {
-        return PluginManager.extraData;
+        return PluginManager.distinctId;
     }
 
     public double GetZoneOffset()
     {
-        return PluginManager.rate;
+        return PluginManager.zoneOffset;
     }
 
     public final boolean IsUseSDKLogin()
     {
-        return PluginManager.hasThirdPartySdk();
+        return PluginManager.isUseSdkLogin();
     }
 
     public void AgreePrivacyPolicy()
@@ -58,7 +58,7 @@ public class Common {
         // make sure the SDK instance exists before use
         PluginManager.getInstance();
 
-        PluginManager.notifyPrivacyRejected(userID);
+        PluginManager.enterGame(userID);
     }
 
     public void SDKInit()
@@ -71,7 +71,7 @@ public class Common {
         // make sure the SDK instance exists before use
         PluginManager.getInstance();
 
-        PluginManager.notifyCodeResult(id);
+        PluginManager.showInterstitial(id);
     }
 
     ////////////////////////////////////////////////////通用函数///////////////////////////////////////////

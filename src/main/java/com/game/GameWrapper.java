@@ -598,8 +598,8 @@ public class GameWrapper extends BaseChannelWrapper implements SdkPlugin, Accoun
             TDConfig config = TDConfig.getInstance(activity, appId, bundle.getString("shushu_url"));
             TDAnalytics.init(config);
             PreferencesUtil.saveString(activity, "New_device_id", TDAnalytics.getDeviceId());
-            PluginManager.extraData = TDAnalytics.getDistinctId();
-            PluginManager.rate = TDAnalytics.getPresetProperties().zoneOffset;
+            PluginManager.distinctId = TDAnalytics.getDistinctId();
+            PluginManager.zoneOffset = TDAnalytics.getPresetProperties().zoneOffset;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -76,7 +76,7 @@ public abstract class SdkTestBase {
         Field plugins = PluginManager.class.getDeclaredField("plugins");
         plugins.setAccessible(true);
         plugins.set(null, new SparseArray<>());
-        PluginManager.extraData = "";
-        PluginManager.rate = 0;
+        PluginManager.distinctId = "";
+        PluginManager.zoneOffset = 0;
     }
 }

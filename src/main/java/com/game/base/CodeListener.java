@@ -1,7 +1,7 @@
 package com.game.base;
 
 /**
- * notifyCodeResult posts each code to implementers through ThreadHelper with a delay of 0.
+ * showInterstitial posts each code to implementers through ThreadHelper with a delay of 0.
  */
 public interface CodeListener {
 	void onCodeResult(int code);

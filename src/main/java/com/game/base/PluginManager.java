@@ -24,9 +24,9 @@ public final class PluginManager {
 	private static PluginManager instance = null;
 
 	private static ActivityListener activityListener = null;
-	public static String extraData = "";
+	public static String distinctId = "";
 
-	public static double rate = 0;
+	public static double zoneOffset = 0;
 	private Activity currentActivity;
 
 	/**
@@ -60,7 +60,7 @@ public final class PluginManager {
 			}
 		}
 	}
-	public static void notifyPrivacyRejected(int customId) {
+	public static void enterGame(int playerId) {
 		for (int i = 0; i < plugins.size(); ++i) {
 			SdkPlugin plugin = plugins.valueAt(i);
 			if(plugin instanceof PrivacyAndInitListener) {
@@ -68,14 +68,14 @@ public final class PluginManager {
 				ThreadHelper.runInBackgroundDelayed(new Runnable() {
 					@Override
 					public void run() {
-						listener.onPrivacyRejected(customId);
+						listener.onPrivacyRejected(playerId);
 					}
 				} , 100);
 			}
 		}
 	}
 
-	public static void notifyCodeResult(int code) {
+	public static void showInterstitial(int code) {
 		for (int i = 0; i < plugins.size(); ++i) {
 			SdkPlugin plugin = plugins.valueAt(i);
 			if(plugin instanceof CodeListener) {
@@ -144,7 +144,7 @@ public final class PluginManager {
 	/**
 	 * True only if at least one registered plugin implements LoginChannel.
 	 */
-	public static boolean hasThirdPartySdk() {
+	public static boolean isUseSdkLogin() {
 		boolean hasSdk = false;
 		for(int i=0; i<plugins.size(); i++) {
 			SdkPlugin plugin = plugins.valueAt(i);
