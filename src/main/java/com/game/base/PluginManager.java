@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.util.SparseArray;
 
@@ -291,8 +292,7 @@ public final class PluginManager {
 		// The size is read once. Calls here are not wrapped in try/catch, so an exception stops
 		// the remaining plugins.
 		for (int i = 0, size = plugins.size(); i < size; ++i) {
-			SdkPlugin v = plugins.valueAt(i);
-			v.onActivityCreate(activity);
+			plugins.valueAt(i).onActivityCreate(activity);
 		}
 
 		// currentActivity is set after the plugins run. getMeta* calls made inside
@@ -386,13 +386,13 @@ public final class PluginManager {
 	}
 
 	/**
-	 * 128 is PackageManager.GET_META_DATA, which is needed for metaData to be filled. With no
+	 * PackageManager.GET_META_DATA is needed for metaData to be filled. With no
 	 * attached activity or no metaData, the catch returns defaultValue.
 	 */
 	public final int getMetaInt(String key, int defaultValue) {
 		try {
 			Activity activity = this.currentActivity;
-			ApplicationInfo app = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), 128);
+			ApplicationInfo app = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
 			return app.metaData.getInt(key, defaultValue);
 		} catch (Exception e) {}
 		return defaultValue;
@@ -405,7 +405,7 @@ public final class PluginManager {
 	public final String getMetaString(String key) {
 		try {
 			Activity activity = this.currentActivity;
-			ApplicationInfo app = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), 128);
+			ApplicationInfo app = activity.getPackageManager().getApplicationInfo(activity.getPackageName(), PackageManager.GET_META_DATA);
 			String value = app.metaData.getString(key);
 			Log.d(activity.getPackageName(), "getApplicationMetaData : " + key + " -> " + value);
 			return value;
