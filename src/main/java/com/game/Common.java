@@ -211,12 +211,12 @@ public class Common {
 
     public void googlePay(final String productID, final String orderID)
     {
-        PayManager.produceIndex(productID, orderID);
+        PayManager.pay(productID, orderID);
     }
 
     public void queryProductDetail(final String productIDs)
     {
-        PayManager.consume(productIDs);
+        PayManager.queryProductDetails(productIDs);
     }
 
     public final void vibrator(final String ms)

@@ -7,11 +7,11 @@ import com.game.base.SdkPlugin;
  */
 public interface PayHandler  extends SdkPlugin{
     //init the payHandler
-    void onInit(final String channelName);
+    void onInit(final String param);
 
     //pay the product
-    void pay(String sdk,String productId,ResultCallback cb);
+    void pay(String productId,String orderId,ResultCallback cb);
 
-    //consume this order
-    void consumeOrder(final String orderid);
+    //query the details of these products
+    void consumeOrder(final String productIds);
 }

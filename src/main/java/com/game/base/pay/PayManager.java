@@ -23,19 +23,19 @@ public final class PayManager {
         return instance;
     }
 
-    public static void consume(final String orderId) {
+    public static void queryProductDetails(final String productIds) {
         try {
             SparseArray<SdkPlugin> plugins = PluginManager.getPlugins();
             for (int i = 0; i < plugins.size(); i++) {
                 final SdkPlugin sdk = plugins.valueAt(i);
                 if (sdk instanceof PayHandler) {
                     final PayHandler payHandler = (PayHandler) sdk;
-                    // The handler runs on a background thread after 100 ms, so consume returns
-                    // before the order is consumed.
+                    // The handler runs on a background thread after 100 ms, so queryProductDetails
+                    // returns before the products are queried.
                     ThreadHelper.runInBackgroundDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            payHandler.consumeOrder(orderId);
+                            payHandler.consumeOrder(productIds);
                         }
                     }, 100L);
                     break;
@@ -50,9 +50,9 @@ public final class PayManager {
      * The result reaches LogBridge as nativeOnPayResult on the UI thread. Exceptions thrown inside
      * the delayed task are not caught by this try.
      */
-    public static void produceIndex(final String orderId, final String productId) {
+    public static void pay(final String productId, final String orderId) {
         try {
-            Log.d(TAG, " produceIndex: " + orderId);
+            Log.d(TAG, " produceIndex: " + productId);
             SparseArray<SdkPlugin> plugins = PluginManager.getPlugins();
             for (int i = 0; i < plugins.size(); i++) {
                 final SdkPlugin sdk = plugins.valueAt(i);
@@ -61,7 +61,7 @@ public final class PayManager {
                         ThreadHelper.runInBackgroundDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                payHandler.pay(orderId, productId, new ResultCallback() {
+                                payHandler.pay(productId, orderId, new ResultCallback() {
                                     @Override
                                     public void onResult(final int result) {
                                         ThreadHelper.runOnUi(new Runnable() {
