@@ -166,15 +166,14 @@ public final class LoginManager {
     }
 
     /**
-     * The raw SparseArray needs the SdkPlugin cast. When nothing matches, the plugin count is
-     * logged, e.g. "no login:3".
+     * When nothing matches, the plugin count is logged, e.g. "no login:3".
      */
     private static boolean loginAccount(LoginListener listener) throws Exception {
-        SparseArray plugins = PluginManager.getPlugins();
+        SparseArray<SdkPlugin> plugins = PluginManager.getPlugins();
 
         try {
             for (int i = 0; i < plugins.size(); i++) {
-                SdkPlugin sdk = (SdkPlugin) plugins.valueAt(i);
+                SdkPlugin sdk = plugins.valueAt(i);
                 if (sdk instanceof AccountLogin) {
                     AccountLogin loginPlugin = (AccountLogin) sdk;
                     return loginPlugin.loginAccount(listener);
