@@ -115,8 +115,8 @@ public class UtilsTest extends SdkTestBase {
         JsonConfig config = new JsonConfig("res/thirdparty.json");
         assertEquals(List.of(1), config.getIntArray("install"));
         assertEquals(List.of(), config.getIntArray("missing"));
-        assertEquals("com.game.GameWrapper", config.getString3("1", "className"));
-        assertNull(config.getString3("1", "missing"));
+        assertEquals("com.game.GameWrapper", config.getString("1", "className"));
+        assertNull(config.getString("1", "missing"));
         assertEquals(-1, config.getInt("1", "className"));
     }
 }

@@ -17,9 +17,7 @@ public class JsonConfig {
     private static JSONObject root;
 
     public JsonConfig(String configTitle) {
-        String CONFIG_TITLE = configTitle;
-        AssetTextReader textReader = new AssetTextReader(CONFIG_TITLE);
-        String content = textReader.getContent();
+        String content = new AssetTextReader(configTitle).getContent();
 
         try {
             // strip a leading UTF-8 byte order mark
@@ -38,13 +36,13 @@ public class JsonConfig {
      * Returns null when lable is missing or is not an object.
      */
     private JSONObject getSection(String lable) {
-        Object obj = null;
+        JSONObject obj = null;
         try {
             obj = root.getJSONObject(lable);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return (JSONObject) obj;
+        return obj;
     }
 
     /**
@@ -56,7 +54,7 @@ public class JsonConfig {
         Iterator<String> iterator = json.keys();
         ArrayList<Integer> arrayList = new ArrayList<Integer>();
         while (iterator.hasNext()) {
-            arrayList.add(Integer.valueOf(iterator.next().toString()));
+            arrayList.add(Integer.valueOf(iterator.next()));
         }
         return arrayList;
 
@@ -99,7 +97,7 @@ public class JsonConfig {
     /**
      * Null when key is absent. The section itself must exist.
      */
-    public String getString3(String lable, String key) {
+    public String getString(String lable, String key) {
         JSONObject json = getSection(lable);
         String value = null;
         try {
@@ -128,7 +126,7 @@ public class JsonConfig {
     public String getSubString(String paramString1, String paramString2) {
         String str = null;
         try {
-            str = getJsonObject(paramString1).getString(paramString2).toString();
+            str = getJsonObject(paramString1).getString(paramString2);
         } catch (JSONException localJSONException) {
             localJSONException.printStackTrace();
         }
