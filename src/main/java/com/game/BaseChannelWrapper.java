@@ -98,7 +98,7 @@ public abstract class BaseChannelWrapper implements SdkPlugin, PrivacyAndInitLis
         return true;
     }
 
-    protected abstract void bindUserInfoListener(Activity a);
+    protected abstract void bindUserInfoListener(Activity activity);
 
     @Override
     public void onBeforeActivityCreate(GameActivityBase base) {
@@ -120,8 +120,8 @@ public abstract class BaseChannelWrapper implements SdkPlugin, PrivacyAndInitLis
             UserInfo2 userInfo2 = new UserInfo2();
             userInfo2.openId=userInfo.getUcid();
             userInfo2.token=userInfo.getToken();
-            userInfo2.action= 1;
-            userInfo2.result=1;
+            userInfo2.action= UserInfo2.ACTION_LOGIN;
+            userInfo2.result=UserInfo2.RESULT_SUCCESS;
             Long loginTimestamp = userInfo.getServerLoginTimestamp();
             // A missing server timestamp becomes 0. Assigning the null Long to the field directly
             // would throw on unboxing.
@@ -135,8 +135,8 @@ public abstract class BaseChannelWrapper implements SdkPlugin, PrivacyAndInitLis
         // Sends the same payload as notifyLoginFailed: result 0 with no openId or token.
         if (userInfoListener != null) {
             UserInfo2 userInfo2 = new UserInfo2();
-            userInfo2.action= 1;
-            userInfo2.result=0;
+            userInfo2.action= UserInfo2.ACTION_LOGIN;
+            userInfo2.result=UserInfo2.RESULT_FAIL;
             userInfoListener.onLoginResult(true, userInfo2);
         }
     }
@@ -155,8 +155,8 @@ public abstract class BaseChannelWrapper implements SdkPlugin, PrivacyAndInitLis
     protected void notifyLoginFailed(String msg) {
         if (userInfoListener != null) {
             UserInfo2 userInfo2 = new UserInfo2();
-            userInfo2.action= 1;
-            userInfo2.result=0;
+            userInfo2.action= UserInfo2.ACTION_LOGIN;
+            userInfo2.result=UserInfo2.RESULT_FAIL;
             userInfoListener.onLoginResult(true, userInfo2);
         }
     }
