@@ -430,13 +430,13 @@ public class GameWrapper extends BaseChannelWrapper implements SdkPlugin, Accoun
             TDAnalytics.setDynamicSuperProperties(new TDAnalytics.TDDynamicSuperPropertiesHandler() {
                 @Override
                 public JSONObject getDynamicSuperProperties() {
-                    JSONObject sadas =new JSONObject() ;
+                    JSONObject properties =new JSONObject() ;
                     try {
-                        sadas.put("loginChannel", "Visitor");
+                        properties.put("loginChannel", "Visitor");
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    return sadas;
+                    return properties;
                 }
             });
             onLoginSuccess(userInfo);
@@ -491,7 +491,7 @@ public class GameWrapper extends BaseChannelWrapper implements SdkPlugin, Accoun
                     // Handle the reward.
                     Log.d("TAG", "The user earned the reward.");
                     adRewarded = true;
-                    GameWrapper.this.reportAdResult(code);
+                    reportAdResult(code);
                 }
             });
         } else {
@@ -506,7 +506,7 @@ public class GameWrapper extends BaseChannelWrapper implements SdkPlugin, Accoun
             TDAnalytics.login(String.valueOf(playerId));
             connectBilling();
         } catch (Exception e) {
-            com.game.base.util.GameLog.error("EnterGame", "EnterFaile:" + playerId + ", e:" + e);
+            GameLog.error("EnterGame", "EnterFaile:" + playerId + ", e:" + e);
         }
     }
 
@@ -557,8 +557,7 @@ public class GameWrapper extends BaseChannelWrapper implements SdkPlugin, Accoun
         try {
             for (Iterator<String> iter = eventData.keys(); iter.hasNext(); ) {
                 String key = iter.next();
-                Object value = null;
-                value = eventData.get(key);
+                Object value = eventData.get(key);
                 param.put(key, value);
                 params.putString(key, String.valueOf(value));
             }
@@ -614,7 +613,7 @@ public class GameWrapper extends BaseChannelWrapper implements SdkPlugin, Accoun
         Log.w("JSG99", "Jsg2Init:" + FacebookSdk.isInitialized() + ", fbID:" + FacebookSdk.getApplicationId());
         AppEventsLogger.activateApp(activity.getApplication());
         FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS);
-        this.facebookLogger = com.facebook.appevents.AppEventsLogger.newLogger(activity);
+        this.facebookLogger = AppEventsLogger.newLogger(activity);
         this.facebookLogger.logEvent("fb_mobile_activate_app");
         eventBundle = new Bundle();
         initAnalytics();
