@@ -19,7 +19,7 @@ public class LoginRequest {
     public static void init(Context context) {
     }
 
-    public static void requestLogin(String aliporder, String acc, String pwd,String nick,SdkHelper.LoginCallback callback){
+    public static void requestLogin(String api, String acc, String pwd,String nick,SdkHelper.LoginCallback callback){
         // 创建请求数据
 
         ParamsMap request = new ParamsMap.Builder(NetClient.CLIENT_INFO_PROTOCOL)
@@ -29,16 +29,16 @@ public class LoginRequest {
                 .build();
 
         // 发送请求
-        NetClient.getInstance().request(aliporder, request, new NetClient.ToastRequestConfig().setToast(false), new JsonCallback() {
+        NetClient.getInstance().request(api, request, new NetClient.ToastRequestConfig().setToast(false), new JsonCallback() {
             @Override
             public void onStart() {
 
             }
 
             @Override
-            public void onError(int i, String s) {
-                Log.w("NetCore", "errCode:" + i + " errMsg" + s);
-                callback.onLoginFailed(i,s);
+            public void onError(int code, String msg) {
+                Log.w(NetClient.LOG_TAG, "errCode:" + code + " errMsg" + msg);
+                callback.onLoginFailed(code,msg);
             }
 
             @Override

@@ -29,8 +29,7 @@ public abstract class JsonResponseCallback implements ResponseCallback<String> {
                 onResultData(code, result);
             } else if (code == 10037) {
                 //签名错误
-                String error = "Request sign error";
-                onResultData(code, error);
+                onResultData(code, "Request sign error");
             } else {
                 onResultData(code, message);
             }
