@@ -5,6 +5,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.game.Utils.NetworkUtils;
 import com.game.router.RequestDispatcher;
 import com.game.router.RequestExecutor;
 
@@ -47,7 +48,7 @@ public abstract class NetHelper {
 
     static {
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        client = clientBuilder.connectTimeout(5000, TimeUnit.MILLISECONDS).readTimeout(5000, TimeUnit.MILLISECONDS).sslSocketFactory(com.game.Utils.NetworkUtils.createSocketFactory(), com.game.Utils.NetworkUtils.TRUST_MANAGER).hostnameVerifier(new com.game.Utils.NetworkUtils.HostVerifier()).build();
+        client = clientBuilder.connectTimeout(5000, TimeUnit.MILLISECONDS).readTimeout(5000, TimeUnit.MILLISECONDS).sslSocketFactory(NetworkUtils.createSocketFactory(), NetworkUtils.TRUST_MANAGER).hostnameVerifier(new NetworkUtils.HostVerifier()).build();
     }
 
     private final ExecutorService executor = Executors.newFixedThreadPool(10);
@@ -64,8 +65,7 @@ public abstract class NetHelper {
             while ((line = reader.readLine()) != null) {
                 sb.append(line);
             }
-            String result = sb.toString();
-            return result;
+            return sb.toString();
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -251,23 +251,22 @@ public abstract class NetHelper {
             for (Interceptor interceptor : interceptors) {
                 result = interceptor.intercept(task, result);
             }
-            Class<?> subClazz = task.callback.getClass();
-            Type callbackType = findCallbackType(subClazz);
+            Type callbackType = findCallbackType(task.callback.getClass());
             if (callbackType == null) {
                 return;
             }
 
-            Class<?> getDataClazz = Object.class;
+            Class<?> dataClass = Object.class;
             if (callbackType instanceof ParameterizedType) {
                 ParameterizedType parameterizedType = (ParameterizedType) callbackType;
                 Type[] typeArguments = parameterizedType.getActualTypeArguments();
                 if (typeArguments != null && typeArguments.length > 0) {
-                    getDataClazz = (Class<?>) typeArguments[0];
+                    dataClass = (Class<?>) typeArguments[0];
                 }
             }
             //针对不同类返回类型进行区分
-            if (getDataClazz == String.class) {
-                ((ResponseCallback<String>) task.callback).onResponse((String) result);
+            if (dataClass == String.class) {
+                ((ResponseCallback<String>) task.callback).onResponse(result);
             }
         }
     }
@@ -293,7 +292,7 @@ public abstract class NetHelper {
             try {
                 mainHandler.post(new StartTask(task));
                 if (!isNetworkAvailable()) {
-                    mainHandler.post(new ErrorTask(task, 0, ""));
+                    mainHandler.post(new ErrorTask(task, NO_RESPONSE_CODE, ""));
                 } else {
                     LinkedHashMap accountParams = task.params;
                     if (accountParams.containsKey("packageKey")) {
@@ -341,12 +340,12 @@ public abstract class NetHelper {
                         public void onFailure(Call call, IOException e1) {
                             Log.e(TAG, "onFailure" + call.toString());
                             e1.printStackTrace();
-                            mainHandler.post(new ErrorTask(task, 0, e1.getMessage()));
+                            mainHandler.post(new ErrorTask(task, NO_RESPONSE_CODE, e1.getMessage()));
                         }
 
                         @Override
                         public void onResponse(Call call, Response response) throws IOException {
-                            if (response.code() == 200) {
+                            if (response.code() == HttpURLConnection.HTTP_OK) {
                                 if (response.body() != null) {
                                     String result = response.body().string();
                                     mainHandler.post(new ResultTask(task, result));
@@ -362,7 +361,7 @@ public abstract class NetHelper {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                mainHandler.post(new ErrorTask(task, 0, e.getMessage()));
+                mainHandler.post(new ErrorTask(task, NO_RESPONSE_CODE, e.getMessage()));
             }
         }
     }
