@@ -38,7 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: account login over HTTP against a loopback stand-in of the SDK server. */
+/** Account login over HTTP against a loopback stand-in of the SDK server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRequestTest {
     private HttpServer server;

@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Jobs 6 to 8: enter game, product query and purchase through GameWrapper and Play Billing. */
+/** Enter game, product query and purchase through GameWrapper and Play Billing. */
 public class PayJobsTest extends SdkTestBase {
 
     @After

@@ -14,7 +14,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 15: the plug-in named in wx_plugin.properties gets the lifecycle and login calls. */
+/** The plug-in named in wx_plugin.properties gets the lifecycle and login calls. */
 public class PluginBridgeTest extends SdkTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 1: the start, plug-in creation from res/thirdparty.json and lifecycle fan-out. */
+/** The start, plug-in creation from res/thirdparty.json and lifecycle fan-out. */
 public class StartTest extends SdkTestBase {
 
     @Test

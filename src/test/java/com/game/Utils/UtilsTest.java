@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Job 17: the utilities the SDK layer rests on. */
+/** The utilities the SDK layer rests on. */
 public class UtilsTest extends SdkTestBase {
 
     @Test

@@ -26,8 +26,8 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2 to 5 and 16: consent, SDK init and the login routes, as the Unity side calls them. */
-public class LoginJobsTest extends SdkTestBase {
+/** Consent, SDK init and the login routes, as the Unity side calls them. */
+public class LoginTest extends SdkTestBase {
 
     private GameWrapper wrapper() {
         return (GameWrapper) PluginManager.getPlugins().get(1);

@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Jobs 9 and 10: rewarded ads, and analytics reaching the collector that shushu_url names. */
-public class AnalyticsJobsTest extends SdkTestBase {
+/** Rewarded ads, and analytics reaching the collector that shushu_url names. */
+public class AnalyticsTest extends SdkTestBase {
     private final List<String> records = new ArrayList<>();
     private HttpServer collector;
 

@@ -29,8 +29,8 @@ import org.robolectric.shadows.ShadowProcess;
 
 import java.util.List;
 
-/** Jobs 11 to 13: app and device facts, screen facts and device actions. */
-public class DeviceJobsTest extends SdkTestBase {
+/** App and device facts, screen facts and device actions. */
+public class DeviceTest extends SdkTestBase {
 
     @Test
     public void appAndDeviceFacts() {
