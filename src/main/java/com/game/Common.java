@@ -161,10 +161,10 @@ public class Common {
 
 
     public final int getScreenWidth() {
-        return ScreenUtils.getPhysicalWidth2();
+        return ScreenUtils.getPhysicalWidth();
     }
     public final int getScreenHeight() {
-        return ScreenUtils.getPhysicalHeight2();
+        return ScreenUtils.getPhysicalHeight();
     }
 
     public final boolean hasCutout(){

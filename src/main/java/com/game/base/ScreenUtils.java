@@ -71,10 +71,10 @@ public final class ScreenUtils {
  }
  int sHeight = 0, sWidth = 0;
  //获取屏幕的物理宽度
- Display.Mode ScreenMode = ((GameActivityBase) context).getWindowManager().getDefaultDisplay().getMode();
- if (ScreenMode != null) {
- sHeight = ScreenMode.getPhysicalHeight();
- sWidth = ScreenMode.getPhysicalWidth();
+ Display.Mode screenMode = ((GameActivityBase) context).getWindowManager().getDefaultDisplay().getMode();
+ if (screenMode != null) {
+ sHeight = screenMode.getPhysicalHeight();
+ sWidth = screenMode.getPhysicalWidth();
  }
  String sTop = Integer.toString(top);
  String sBottom = Integer.toString(bottom);
@@ -87,32 +87,29 @@ public final class ScreenUtils {
  String sSafeHeight = Integer.toString(sHeight - bottom);
  String sSafeWidth = Integer.toString(sWidth);
 
- String json = "{\"top\":" + sTop +
+ return "{\"top\":" + sTop +
  ",\"bottom\":" + sBottom +
  ",\"left\":" + sLeft +
  ",\"right\":" + sRight +
  ",\"height\":" + sHeightotal +
  ",\"sHeight\":" + sSafeHeight +
  ",\"sWidth\":" + sSafeWidth + "}";
-
- return json;
  }
  } catch(Exception ignored){}
  //9.0以下或出错时的默认显示区域:
- String json = "{\"top\":" + Integer.toString(0) +
+ return "{\"top\":" + Integer.toString(0) +
  ",\"bottom\":" + Integer.toString(0) +
  ",\"left\":" + Integer.toString(0) +
  ",\"right\":" + Integer.toString(0) +
  ",\"height\":" + Integer.toString(0) +
  ",\"sHeight\":" + Integer.toString(120) +
  ",\"sWidth\":" + Integer.toString(0) + "}";
- return json;
  }
 
  /**
  * 获取屏幕的物理高度
  */
- public static int getPhysicalHeight2() {
+ public static int getPhysicalHeight() {
  // Nothing here is caught, so a context that is not a GameActivityBase throws ClassCastException.
  Context context = GameActivityBase.getContext();
  return ((GameActivityBase) context).getWindowManager().getDefaultDisplay().getMode().getPhysicalHeight();
@@ -121,7 +118,7 @@ public final class ScreenUtils {
  /**
  * 获取屏幕的物理宽度
  */
- public static int getPhysicalWidth2() {
+ public static int getPhysicalWidth() {
  Context context = GameActivityBase.getContext();
  return ((GameActivityBase) context).getWindowManager().getDefaultDisplay().getMode().getPhysicalWidth();
  }
