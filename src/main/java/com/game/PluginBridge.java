@@ -151,9 +151,9 @@ public class PluginBridge {
     }
 
     /**
-     * Forwards to the plugin's login, not to an init call.
+     * Forwards to the plugin's login.
      */
-    private static void initWithListener(Activity activity, GameCallback callback) {
+    private static void forwardLogin(Activity activity, GameCallback callback) {
         if (!(plugin instanceof PluginLifecycle)) return;
         ((PluginLifecycle) plugin).login(activity, callback);
     }
@@ -161,7 +161,7 @@ public class PluginBridge {
     public static void login(Activity activity, GameCallback callback) {
         // Recorded before forwarding, even when no plugin handles the login.
         currentActivity = activity;
-        initWithListener(activity, callback);
+        forwardLogin(activity, callback);
 
     }
 }
