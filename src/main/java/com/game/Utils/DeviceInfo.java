@@ -23,7 +23,7 @@ public class DeviceInfo {
     }
 
     public static void loadDeviceId(Context context) {
-        deviceId = PreferencesUtil.getString2(context, PreferencesUtil.AppSettings.KEY_NEW_DEVICE_ID, "");
+        deviceId = PreferencesUtil.getString(context, PreferencesUtil.AppSettings.KEY_NEW_DEVICE_ID, "");
     }
 
     public static String getDeviceId() {

@@ -11,25 +11,25 @@ public class PreferencesUtil {
     private static final String PREFS_NAME = "config";
 
     //保存number
-    public static void putLong2(Context context, String str, long value) {
+    public static void putLong(Context context, String str, long value) {
         SharedPreferences localObject = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         localObject.edit().putLong(str, value).apply();
     }
 
     //获取保存的number
-    public static long getLong2(Context context, String str, long defValue) {
+    public static long getLong(Context context, String str, long defValue) {
         return context.getSharedPreferences("config", Context.MODE_PRIVATE).getLong(str, defValue);
     }
 
     //保存boolean
-    public static SharedPreferences putBoolean2(Context context, String key, boolean value) {
+    public static SharedPreferences putBoolean(Context context, String key, boolean value) {
         SharedPreferences localObject = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         localObject.edit().putBoolean(key, value).apply();
         return localObject;
     }
 
     //获取保存的boolean
-    public static Boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static Boolean getBoolean(Context context, String key, boolean defValue) {
         SharedPreferences localObject = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         return localObject.getBoolean(key, defValue);
     }
@@ -41,20 +41,20 @@ public class PreferencesUtil {
     }
 
     //获取保存的string
-    public static String getString2(Context context, String key, String defValue) {
+    public static String getString(Context context, String key, String defValue) {
         SharedPreferences share = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         return share.getString(key, defValue);
     }
 
     //保存int
-    public static SharedPreferences putInt2(Context context, String key, int value) {
+    public static SharedPreferences putInt(Context context, String key, int value) {
         SharedPreferences localObject = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         localObject.edit().putInt(key, value).apply();
         return localObject;
     }
 
     //获取保存的int
-    public static int getInt2(Context context, String key, int defValue) {
+    public static int getInt(Context context, String key, int defValue) {
         SharedPreferences share = context.getSharedPreferences("config", Context.MODE_PRIVATE);
         return share.getInt(key, defValue);
     }
@@ -67,7 +67,7 @@ public class PreferencesUtil {
      * Returns "" when no user id has been saved yet.
      */
     public static String getOneKeyLoginUserId(Context context) {
-        return getString2(context,AppSettings.KEY_ONE_KEY_LOGIN_USER_ID,"");
+        return getString(context,AppSettings.KEY_ONE_KEY_LOGIN_USER_ID,"");
     }
 
     public enum SdkDir {
@@ -86,15 +86,15 @@ public class PreferencesUtil {
          * setFirstEnter(false) is stored.
          */
         public static boolean isFirstEnter(Context paramContext) {
-            return PreferencesUtil.getBoolean2(paramContext, KEY_FIRST_ENTER, true);
+            return PreferencesUtil.getBoolean(paramContext, KEY_FIRST_ENTER, true);
         }
 
         static void setHasUserInfo(Context paramContext, boolean paramBoolean) {
-            PreferencesUtil.putBoolean2(paramContext, KEY_HAS_USER_INFO, paramBoolean);
+            PreferencesUtil.putBoolean(paramContext, KEY_HAS_USER_INFO, paramBoolean);
         }
 
         public static void setFirstEnter(Context paramContext, boolean paramBoolean) {
-            PreferencesUtil.putBoolean2(paramContext, KEY_FIRST_ENTER, paramBoolean);
+            PreferencesUtil.putBoolean(paramContext, KEY_FIRST_ENTER, paramBoolean);
         }
 
         /**
@@ -118,7 +118,7 @@ public class PreferencesUtil {
          */
         static SdkDir getSdkDir(Context paramContext) {
             SdkDir localSdkDir1 = SdkDir.emptyFile;
-            String str = PreferencesUtil.getString2(paramContext, KEY_SDK_DIR_TYPE, localSdkDir1.name());
+            String str = PreferencesUtil.getString(paramContext, KEY_SDK_DIR_TYPE, localSdkDir1.name());
             SdkDir localSdkDir2 = SdkDir.Internal;
             if (str.equals(localSdkDir2.name())) {
                 return localSdkDir2;

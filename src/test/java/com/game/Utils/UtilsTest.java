@@ -85,7 +85,7 @@ public class UtilsTest extends SdkTestBase {
         assertTrue(PreferencesUtil.AppSettings.isFirstEnter(activity));
         PreferencesUtil.AppSettings.markFirstEnterComplete(activity);
         assertFalse(PreferencesUtil.AppSettings.isFirstEnter(activity));
-        assertTrue(PreferencesUtil.getBoolean2(activity, PreferencesUtil.AppSettings.KEY_HAS_USER_INFO, false));
+        assertTrue(PreferencesUtil.getBoolean(activity, PreferencesUtil.AppSettings.KEY_HAS_USER_INFO, false));
         assertEquals(PreferencesUtil.SdkDir.emptyFile, PreferencesUtil.AppSettings.getSdkDir(activity));
         PreferencesUtil.AppSettings.setSdkDir(activity, PreferencesUtil.SdkDir.External);
         assertEquals(PreferencesUtil.SdkDir.External, PreferencesUtil.AppSettings.getSdkDir(activity));
@@ -94,9 +94,9 @@ public class UtilsTest extends SdkTestBase {
         assertEquals("", PreferencesUtil.getOneKeyLoginUserId(activity));
         PreferencesUtil.saveOneKeyLoginUserId(activity, "u9");
         assertEquals("u9", PreferencesUtil.getOneKeyLoginUserId(activity));
-        PreferencesUtil.putInt2(activity, "i", 4);
-        PreferencesUtil.putLong2(activity, "l", 5L);
-        assertEquals(4 + 5L, PreferencesUtil.getInt2(activity, "i", 0) + PreferencesUtil.getLong2(activity, "l", 0));
+        PreferencesUtil.putInt(activity, "i", 4);
+        PreferencesUtil.putLong(activity, "l", 5L);
+        assertEquals(4 + 5L, PreferencesUtil.getInt(activity, "i", 0) + PreferencesUtil.getLong(activity, "l", 0));
 
         PayInfo pay = new PayInfo();
         pay.price = 6.5f;
