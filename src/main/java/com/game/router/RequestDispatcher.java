@@ -13,9 +13,9 @@ public class RequestDispatcher {
     private String url;
     private RequestExecutor handler;
 
-    public RequestDispatcher(String url, RequestExecutor router) {
+    public RequestDispatcher(String url, RequestExecutor handler) {
         this.url = url;
-        this.handler = router;
+        this.handler = handler;
     }
 
     /**
