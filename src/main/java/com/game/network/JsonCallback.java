@@ -1,5 +1,7 @@
 package com.game.network;
 
+import com.game.ApiConstants;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -14,9 +16,9 @@ public abstract class JsonCallback implements ResponseCallback<String> {
             int code = json.getInt("code") ;
             String message = json.getString("message") ;
             String data = json.getString("data") ;
-            if (code==0) {
+            if (code==ApiConstants.ResultCode.SUCCESS) {
                 onResult(code, data) ;
-            } else if (code==10037) {
+            } else if (code==ApiConstants.ResultCode.ERROR_CODE_10037) {
                 onResult(code,"Request sign error");
             }else {
                 onResult(code,message);

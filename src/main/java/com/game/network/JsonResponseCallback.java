@@ -2,6 +2,8 @@ package com.game.network;
 
 import android.content.Context;
 
+import com.game.ApiConstants;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,9 +27,9 @@ public abstract class JsonResponseCallback implements ResponseCallback<String> {
             int code = jResObj.getInt("code");
             String message = jResObj.getString("message");
             String result = jResObj.getString("data");
-            if (code == 0) {
+            if (code == ApiConstants.ResultCode.SUCCESS) {
                 onResultData(code, result);
-            } else if (code == 10037) {
+            } else if (code == ApiConstants.ResultCode.ERROR_CODE_10037) {
                 //签名错误
                 onResultData(code, "Request sign error");
             } else {
