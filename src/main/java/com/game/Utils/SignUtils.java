@@ -46,7 +46,7 @@ public class SignUtils {
 	 * Lowercase variant. It returns "" instead of null when MD5 is unavailable, and a null input
 	 * throws before the try block.
 	 */
-	public static String md5HexChecked(String inStr) {
+	public static String md5HexLower(String inStr) {
 		byte[] md5input = inStr.getBytes();
 		MessageDigest md5 = null;
 		try {

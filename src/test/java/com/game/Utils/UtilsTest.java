@@ -74,7 +74,7 @@ public class UtilsTest extends SdkTestBase {
     @Test
     public void signsMacsPreferencesAndJson() throws Exception {
         assertEquals("900150983CD24FB0D6963F7D28E17F72", SignUtils.md5Hex("abc"));
-        assertEquals("900150983cd24fb0d6963f7d28e17f72", SignUtils.md5HexChecked("abc"));
+        assertEquals("900150983cd24fb0d6963f7d28e17f72", SignUtils.md5HexLower("abc"));
         assertNull(SignUtils.md5Hex(null));
 
         JSONArray macs = new JSONObject(MacAddressUtils.toJson(activity)).getJSONArray("mac_list");
