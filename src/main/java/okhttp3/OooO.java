@@ -3,27 +3,27 @@ package okhttp3;
 import java.io.IOException;
 
 /**
- * Cloneable call contract. The nested OooO00o builds a call from a request.
+ * Cloneable call contract. The nested Factory builds a call from a request.
  */
 public interface OooO extends Cloneable {
 
-    okio.Timeout OooO00o();
+    okio.Timeout timeout();
 
-    Request OooO0O0();
+    Request request();
 
-    void OooOo0o(Callback responseCallback);
+    void enqueue(Callback responseCallback);
 
-    boolean OoooO00();
+    boolean isExecuted();
 
-    boolean OooooO0();
+    boolean isCanceled();
 
     void cancel();
 
     Response execute() throws IOException;
 
-    OooO o00Oo0();
+    OooO clone();
 
-    interface OooO00o {
-        OooO OooO0OO(Request request);
+    interface Factory {
+        OooO newCall(Request request);
     }
 }
