@@ -5,7 +5,7 @@ import java.io.IOException;
 /**
  * Cloneable call contract. The nested Factory builds a call from a request.
  */
-public interface OooO extends Cloneable {
+public interface Call extends Cloneable {
 
     okio.Timeout timeout();
 
@@ -21,9 +21,9 @@ public interface OooO extends Cloneable {
 
     Response execute() throws IOException;
 
-    OooO clone();
+    Call clone();
 
     interface Factory {
-        OooO newCall(Request request);
+        Call newCall(Request request);
     }
 }
