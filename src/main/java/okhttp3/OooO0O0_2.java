@@ -8,13 +8,13 @@ public interface OooO0O0_2 {
     /**
      * Default instance that returns null for every route and response.
      */
-    OooO0O0_2 OooO00o = new OooO0O0_2() {
+    OooO0O0_2 NONE = new OooO0O0_2() {
         @Override
-        public Request OooO00o(@Nullable Route route, Response response) {
+        public Request authenticate(@Nullable Route route, Response response) {
             return null;
         }
     };
 
-    @Nullable Request OooO00o(@Nullable Route route, Response response)
+    @Nullable Request authenticate(@Nullable Route route, Response response)
             throws IOException;
 }
