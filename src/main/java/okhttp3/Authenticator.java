@@ -4,11 +4,11 @@ import java.io.IOException;
 
 import javax.annotation.Nullable;
 
-public interface OooO0O0_2 {
+public interface Authenticator {
     /**
      * Default instance that returns null for every route and response.
      */
-    OooO0O0_2 NONE = new OooO0O0_2() {
+    Authenticator NONE = new Authenticator() {
         @Override
         public Request authenticate(@Nullable Route route, Response response) {
             return null;
