@@ -5,23 +5,19 @@ package com.unity3d.player.OooO00o;
  */
 class OooO0O0_2 implements Runnable {
 
-    final OooO0o OooO0o0;
-    final String[] OooO0Oo;
+    final OooO0o fragment;
+    final String[] permissionNames;
 
     @Override // java.lang.Runnable
     public void run() {
-        OooO0o permissionFragment = this.OooO0o0;
-        String[] strArr = this.OooO0Oo;
-        int length = strArr.length;
-        for (int i = 0; i < length; i++) {
-            String str = strArr[i];
-            permissionFragment.OooO0Oo.onPermissionDenied(str);
+        for (int i = 0; i < this.permissionNames.length; i++) {
+            this.fragment.callbacks.onPermissionDenied(this.permissionNames[i]);
         }
 
     }
 
-    OooO0O0_2(OooO0o permissionFragment, String[] strArr) {
-        this.OooO0o0 = permissionFragment;
-        this.OooO0Oo = strArr;
+    OooO0O0_2(OooO0o fragment, String[] permissionNames) {
+        this.fragment = fragment;
+        this.permissionNames = permissionNames;
     }
 }
