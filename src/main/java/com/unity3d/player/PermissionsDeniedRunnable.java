@@ -1,11 +1,11 @@
-package com.unity3d.player.OooO00o;
+package com.unity3d.player;
 
 /**
  * Reports every listed permission as denied, in array order. An empty array triggers no callback.
  */
-class OooO0O0_2 implements Runnable {
+class PermissionsDeniedRunnable implements Runnable {
 
-    final OooO0o fragment;
+    final PermissionFragment fragment;
     final String[] permissionNames;
 
     @Override // java.lang.Runnable
@@ -16,7 +16,7 @@ class OooO0O0_2 implements Runnable {
 
     }
 
-    OooO0O0_2(OooO0o fragment, String[] permissionNames) {
+    PermissionsDeniedRunnable(PermissionFragment fragment, String[] permissionNames) {
         this.fragment = fragment;
         this.permissionNames = permissionNames;
     }

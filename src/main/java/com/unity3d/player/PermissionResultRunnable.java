@@ -1,18 +1,16 @@
-package com.unity3d.player.OooO00o;
+package com.unity3d.player;
 
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import com.unity3d.player.IPermissionRequestCallbacks;
-
-class OooO0OO_2 implements Runnable {
+class PermissionResultRunnable implements Runnable {
 
     private IPermissionRequestCallbacks callbacks;
     private String permission;
     private int grantResult;
     private boolean showRationale;
 
-    OooO0OO_2(OooO0o fragment, IPermissionRequestCallbacks callbacks, String permission, int grantResult, boolean showRationale) {
+    PermissionResultRunnable(PermissionFragment fragment, IPermissionRequestCallbacks callbacks, String permission, int grantResult, boolean showRationale) {
         this.callbacks = callbacks;
         this.permission = permission;
         this.grantResult = grantResult;

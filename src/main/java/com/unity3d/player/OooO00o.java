@@ -1,4 +1,4 @@
-package com.unity3d.player.OooO00o;
+package com.unity3d.player;
 
 /**
  * Interface with no members, so implementing it adds no behaviour.

@@ -1,4 +1,4 @@
-package com.unity3d.player.OooO00o;
+package com.unity3d.player;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -11,9 +11,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
-
-import com.unity3d.player.IPermissionRequestCallbacks;
-import com.unity3d.player.UnityPermissions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,8 +39,8 @@ public class PermissionFragmentTest {
         @Override public void onPermissionDenied(String name) { calls.add("denied " + name); }
     }
 
-    private OooO0o request(IPermissionRequestCallbacks callbacks) {
-        OooO0o fragment = new OooO0o(activity, callbacks);
+    private PermissionFragment request(IPermissionRequestCallbacks callbacks) {
+        PermissionFragment fragment = new PermissionFragment(activity, callbacks);
         Bundle args = new Bundle();
         args.putStringArray("PermissionNames", NAMES);
         fragment.setArguments(args);
@@ -60,7 +57,7 @@ public class PermissionFragmentTest {
 
     @Test
     public void grantedAndDeniedArePostedAndTheFragmentLeaves() {
-        OooO0o fragment = request(new Recorder());
+        PermissionFragment fragment = request(new Recorder());
         fragment.onRequestPermissionsResult(1, NAMES, new int[]{0, 0});
         fragment.onRequestPermissionsResult(96489, NAMES, new int[]{0, -1});
         assertTrue(calls.isEmpty());
@@ -71,7 +68,7 @@ public class PermissionFragmentTest {
 
     @Test
     public void beforeSdk30DeniedWithoutRationaleIsDontAskAgain() {
-        OooO0o fragment = request(new Recorder());
+        PermissionFragment fragment = request(new Recorder());
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 29);
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(NAMES[1], true);
         fragment.onRequestPermissionsResult(96489, NAMES, new int[]{-1, -1});

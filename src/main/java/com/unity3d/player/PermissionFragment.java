@@ -1,4 +1,4 @@
-package com.unity3d.player.OooO00o;
+package com.unity3d.player;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -7,19 +7,16 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.unity3d.player.IPermissionRequestCallbacks;
-import com.unity3d.player.UnityPermissions;
-
 /**
  * Fragment with no view that requests the permissions named in its arguments and removes itself
  * once the result arrives.
  */
-public class OooO0o extends Fragment {
+public class PermissionFragment extends Fragment {
     private final Activity activity;
     final IPermissionRequestCallbacks callbacks;
     private final Looper looper;
 
-    public OooO0o(Activity activity, IPermissionRequestCallbacks callbacks) {
+    public PermissionFragment(Activity activity, IPermissionRequestCallbacks callbacks) {
         this.callbacks = callbacks;
         this.activity = activity;
         // Results are posted back to the constructing thread's looper. If that thread has none,
@@ -51,7 +48,7 @@ public class OooO0o extends Fragment {
                         this.callbacks.onPermissionDenied(permissionNames[i]);
                     }
                 } else {
-                    new Handler(this.looper).post(new OooO0O0_2(this, permissionNames));
+                    new Handler(this.looper).post(new PermissionsDeniedRunnable(this, permissionNames));
                 }
             }
         } else {
@@ -64,7 +61,7 @@ public class OooO0o extends Fragment {
                         // A null name becomes "<null>" before the rationale check and the
                         // callback.
                         String permission = permissions[i] != null ? permissions[i] : "<null>";
-                        new Handler(this.looper).post(new OooO0OO_2(
+                        new Handler(this.looper).post(new PermissionResultRunnable(
                                 this,
                                 this.callbacks,
                                 permission,
