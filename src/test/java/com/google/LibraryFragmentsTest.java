@@ -8,16 +8,16 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.*;
+import com.google.common.graph.BaseGraphNeighbors;
 import com.google.common.graph.GraphBuilder;
+import com.google.common.graph.GraphNeighbors;
 import com.google.common.graph.MutableGraph;
 import com.google.common.graph.MutableNetwork;
 import com.google.common.graph.MutableValueGraph;
 import com.google.common.graph.NetworkBuilder;
-import com.google.common.graph.OooOo;
-import com.google.common.graph.Oooo0;
-import com.google.common.graph.Oooo000;
+import com.google.common.graph.NetworkNeighbors;
 import com.google.common.graph.ValueGraphBuilder;
-import com.google.common.graph.o000oOoO;
+import com.google.common.graph.ValueGraphNeighbors;
 import com.google.common.hash.Hasher;
 import com.google.common.hash.Hashing;
 import com.google.common.hash.OooO00o;
@@ -67,10 +67,10 @@ public class LibraryFragmentsTest {
         MutableValueGraph<String, Integer> valueGraph = ValueGraphBuilder.directed().build();
         valueGraph.putEdgeValue("a", "b", 1);
         for (Iterable<?>[] pair : new Iterable<?>[][]{
-                {Oooo000.OooO0O0(graph, "a"), Oooo000.OooO00o(graph, "b")},
-                {OooOo.OooO0O0(graph, "a"), OooOo.OooO00o(graph, "b")},
-                {Oooo0.OooO0O0(network, "a"), Oooo0.OooO00o(network, "b")},
-                {o000oOoO.OooO0O0(valueGraph, "a"), o000oOoO.OooO00o(valueGraph, "b")}}) {
+                {GraphNeighbors.successors(graph, "a"), GraphNeighbors.predecessors(graph, "b")},
+                {BaseGraphNeighbors.successors(graph, "a"), BaseGraphNeighbors.predecessors(graph, "b")},
+                {NetworkNeighbors.successors(network, "a"), NetworkNeighbors.predecessors(network, "b")},
+                {ValueGraphNeighbors.successors(valueGraph, "a"), ValueGraphNeighbors.predecessors(valueGraph, "b")}}) {
             assertEquals(Set.of("b"), pair[0]);
             assertEquals(Set.of("a"), pair[1]);
         }
