@@ -38,19 +38,19 @@ public class LibraryFragmentsTest {
     public void hashHelpersFeedTheHasherLikeDirectCalls() {
         byte[] bytes = {1, 2, 3, 4};
         Hasher viaHelpers = Hashing.sha256().newHasher();
-        assertSame(viaHelpers, OooO00o.OooOO0(viaHelpers, 7L));
-        OooO00o.OooOO0o(viaHelpers, "é", StandardCharsets.UTF_8);
-        OooO00o.OooO00o(viaHelpers, true);
-        OooO00o.OooO0oo(viaHelpers, 1.5f);
-        OooO00o.OooOO0O(viaHelpers, (short) 3);
-        OooO00o.OooO0Oo(viaHelpers, bytes);
-        OooO00o.OooO(viaHelpers, 9);
-        OooO00o.OooO0o(viaHelpers, 'c');
-        OooO00o.OooO0oO(viaHelpers, 2.5);
-        OooO00o.OooOOO0(viaHelpers, "é");
-        OooO00o.OooO0O0(viaHelpers, (byte) 5);
-        OooO00o.OooO0OO(viaHelpers, ByteBuffer.wrap(bytes));
-        OooO00o.OooO0o0(viaHelpers, bytes, 1, 2);
+        assertSame(viaHelpers, OooO00o.putLong(viaHelpers, 7L));
+        OooO00o.putString(viaHelpers, "é", StandardCharsets.UTF_8);
+        OooO00o.putBoolean(viaHelpers, true);
+        OooO00o.putFloat(viaHelpers, 1.5f);
+        OooO00o.putShort(viaHelpers, (short) 3);
+        OooO00o.putBytes(viaHelpers, bytes);
+        OooO00o.putInt(viaHelpers, 9);
+        OooO00o.putChar(viaHelpers, 'c');
+        OooO00o.putDouble(viaHelpers, 2.5);
+        OooO00o.putUnencodedChars(viaHelpers, "é");
+        OooO00o.putByte(viaHelpers, (byte) 5);
+        OooO00o.putBytes(viaHelpers, ByteBuffer.wrap(bytes));
+        OooO00o.putBytes(viaHelpers, bytes, 1, 2);
         Hasher direct = Hashing.sha256().newHasher().putLong(7L).putString("é", StandardCharsets.UTF_8)
                 .putBoolean(true).putFloat(1.5f).putShort((short) 3).putBytes(bytes).putInt(9).putChar('c')
                 .putDouble(2.5).putUnencodedChars("é").putByte((byte) 5).putBytes(ByteBuffer.wrap(bytes))

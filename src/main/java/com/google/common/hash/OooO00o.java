@@ -8,61 +8,61 @@ import java.nio.charset.Charset;
  * returns, so calls can be chained.
  */
 public final class OooO00o {
-    public static PrimitiveSink OooOO0(Hasher hasher, long j) {
-        return hasher.putLong(j);
+    public static PrimitiveSink putLong(Hasher hasher, long value) {
+        return hasher.putLong(value);
     }
 
-    public static PrimitiveSink OooOO0o(Hasher hasher, CharSequence charSequence, Charset charset) {
+    public static PrimitiveSink putString(Hasher hasher, CharSequence charSequence, Charset charset) {
         return hasher.putString(charSequence, charset);
     }
 
-    public static PrimitiveSink OooO00o(Hasher hasher, boolean z) {
-        return hasher.putBoolean(z);
+    public static PrimitiveSink putBoolean(Hasher hasher, boolean value) {
+        return hasher.putBoolean(value);
     }
 
-    public static PrimitiveSink OooO0oo(Hasher hasher, float f) {
-        return hasher.putFloat(f);
+    public static PrimitiveSink putFloat(Hasher hasher, float value) {
+        return hasher.putFloat(value);
     }
 
-    public static PrimitiveSink OooOO0O(Hasher hasher, short s) {
-        return hasher.putShort(s);
+    public static PrimitiveSink putShort(Hasher hasher, short value) {
+        return hasher.putShort(value);
     }
 
-    public static PrimitiveSink OooO0Oo(Hasher hasher, byte[] bArr) {
-        return hasher.putBytes(bArr);
+    public static PrimitiveSink putBytes(Hasher hasher, byte[] bytes) {
+        return hasher.putBytes(bytes);
     }
 
-    public static PrimitiveSink OooO(Hasher hasher, int i) {
-        return hasher.putInt(i);
+    public static PrimitiveSink putInt(Hasher hasher, int value) {
+        return hasher.putInt(value);
     }
 
-    public static PrimitiveSink OooO0o(Hasher hasher, char c) {
-        return hasher.putChar(c);
+    public static PrimitiveSink putChar(Hasher hasher, char value) {
+        return hasher.putChar(value);
     }
 
-    public static PrimitiveSink OooO0oO(Hasher hasher, double d) {
-        return hasher.putDouble(d);
+    public static PrimitiveSink putDouble(Hasher hasher, double value) {
+        return hasher.putDouble(value);
     }
 
     /**
-     * Chars are fed without a charset, unlike OooOO0o, which encodes with the given charset.
+     * Chars are fed without a charset, unlike putString, which encodes with the given charset.
      */
-    public static PrimitiveSink OooOOO0(Hasher hasher, CharSequence charSequence) {
+    public static PrimitiveSink putUnencodedChars(Hasher hasher, CharSequence charSequence) {
         return hasher.putUnencodedChars(charSequence);
     }
 
-    public static PrimitiveSink OooO0O0(Hasher hasher, byte b) {
-        return hasher.putByte(b);
+    public static PrimitiveSink putByte(Hasher hasher, byte value) {
+        return hasher.putByte(value);
     }
 
-    public static PrimitiveSink OooO0OO(Hasher hasher, ByteBuffer byteBuffer) {
+    public static PrimitiveSink putBytes(Hasher hasher, ByteBuffer byteBuffer) {
         return hasher.putBytes(byteBuffer);
     }
 
     /**
-     * Feeds i2 bytes starting at offset i. Range checks are left to the Hasher.
+     * Feeds len bytes starting at offset off. Range checks are left to the Hasher.
      */
-    public static PrimitiveSink OooO0o0(Hasher hasher, byte[] bArr, int i, int i2) {
-        return hasher.putBytes(bArr, i, i2);
+    public static PrimitiveSink putBytes(Hasher hasher, byte[] bytes, int off, int len) {
+        return hasher.putBytes(bytes, off, len);
     }
 }
