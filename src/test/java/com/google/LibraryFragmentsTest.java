@@ -19,8 +19,8 @@ import com.google.common.graph.NetworkNeighbors;
 import com.google.common.graph.ValueGraphBuilder;
 import com.google.common.graph.ValueGraphNeighbors;
 import com.google.common.hash.Hasher;
+import com.google.common.hash.HasherPuts;
 import com.google.common.hash.Hashing;
-import com.google.common.hash.OooO00o;
 import com.google.firebase.encoders.EncodingException;
 
 import java.nio.ByteBuffer;
@@ -38,19 +38,19 @@ public class LibraryFragmentsTest {
     public void hashHelpersFeedTheHasherLikeDirectCalls() {
         byte[] bytes = {1, 2, 3, 4};
         Hasher viaHelpers = Hashing.sha256().newHasher();
-        assertSame(viaHelpers, OooO00o.putLong(viaHelpers, 7L));
-        OooO00o.putString(viaHelpers, "é", StandardCharsets.UTF_8);
-        OooO00o.putBoolean(viaHelpers, true);
-        OooO00o.putFloat(viaHelpers, 1.5f);
-        OooO00o.putShort(viaHelpers, (short) 3);
-        OooO00o.putBytes(viaHelpers, bytes);
-        OooO00o.putInt(viaHelpers, 9);
-        OooO00o.putChar(viaHelpers, 'c');
-        OooO00o.putDouble(viaHelpers, 2.5);
-        OooO00o.putUnencodedChars(viaHelpers, "é");
-        OooO00o.putByte(viaHelpers, (byte) 5);
-        OooO00o.putBytes(viaHelpers, ByteBuffer.wrap(bytes));
-        OooO00o.putBytes(viaHelpers, bytes, 1, 2);
+        assertSame(viaHelpers, HasherPuts.putLong(viaHelpers, 7L));
+        HasherPuts.putString(viaHelpers, "é", StandardCharsets.UTF_8);
+        HasherPuts.putBoolean(viaHelpers, true);
+        HasherPuts.putFloat(viaHelpers, 1.5f);
+        HasherPuts.putShort(viaHelpers, (short) 3);
+        HasherPuts.putBytes(viaHelpers, bytes);
+        HasherPuts.putInt(viaHelpers, 9);
+        HasherPuts.putChar(viaHelpers, 'c');
+        HasherPuts.putDouble(viaHelpers, 2.5);
+        HasherPuts.putUnencodedChars(viaHelpers, "é");
+        HasherPuts.putByte(viaHelpers, (byte) 5);
+        HasherPuts.putBytes(viaHelpers, ByteBuffer.wrap(bytes));
+        HasherPuts.putBytes(viaHelpers, bytes, 1, 2);
         Hasher direct = Hashing.sha256().newHasher().putLong(7L).putString("é", StandardCharsets.UTF_8)
                 .putBoolean(true).putFloat(1.5f).putShort((short) 3).putBytes(bytes).putInt(9).putChar('c')
                 .putDouble(2.5).putUnencodedChars("é").putByte((byte) 5).putBytes(ByteBuffer.wrap(bytes))

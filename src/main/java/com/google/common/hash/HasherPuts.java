@@ -7,7 +7,7 @@ import java.nio.charset.Charset;
  * Static helpers that each feed one value into the Hasher. Each returns what the Hasher call
  * returns, so calls can be chained.
  */
-public final class OooO00o {
+public final class HasherPuts {
     public static PrimitiveSink putLong(Hasher hasher, long value) {
         return hasher.putLong(value);
     }
