@@ -21,6 +21,7 @@ import com.google.common.graph.ValueGraphNeighbors;
 import com.google.common.hash.Hasher;
 import com.google.common.hash.HasherPuts;
 import com.google.common.hash.Hashing;
+import com.google.common.util.concurrent.ReturningCallable;
 import com.google.firebase.encoders.EncodingException;
 
 import java.nio.ByteBuffer;
@@ -79,7 +80,7 @@ public class LibraryFragmentsTest {
     @Test
     public void returningCallableGivesTheSameInstance() throws Exception {
         Object value = new Object();
-        com.google.common.util.concurrent.OooO callable = new com.google.common.util.concurrent.OooO(value);
+        ReturningCallable callable = new ReturningCallable(value);
         assertSame(value, callable.call());
         assertSame(value, callable.call());
     }

@@ -5,17 +5,16 @@ import java.util.concurrent.Callable;
 /**
  * Callable that returns the value captured at construction, the same instance on every call.
  */
-public final class OooO implements Callable {
-    public final Object OooO00o;
+public final class ReturningCallable implements Callable {
+    public final Object value;
 
-    public OooO(Object value) {
-        this.OooO00o = value;
+    public ReturningCallable(Object value) {
+        this.value = value;
     }
 
     @Override
     public Object call() throws Exception {
-        Object value = this.OooO00o;
-        Callables.returning(value).call();
-        return value;
+        Callables.returning(this.value).call();
+        return this.value;
     }
 }
