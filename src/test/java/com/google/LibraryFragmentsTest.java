@@ -23,6 +23,7 @@ import com.google.common.hash.HasherPuts;
 import com.google.common.hash.Hashing;
 import com.google.common.util.concurrent.ReturningCallable;
 import com.google.firebase.encoders.EncodingException;
+import com.google.firebase.encoders.json.OooO00o;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -120,7 +121,7 @@ public class LibraryFragmentsTest {
     @Test
     public void jsonFallbackEncoderRejectsTheObject() {
         EncodingException e = assertThrows(EncodingException.class,
-                () -> com.google.firebase.encoders.json.OooO00o.OooO00o.encode(new StringBuilder(), null));
+                () -> OooO00o.INSTANCE.encode(new StringBuilder(), null));
         assertTrue(e.getMessage(), e.getMessage().contains("java.lang.StringBuilder"));
     }
 }

@@ -10,7 +10,7 @@ public final class JsonDataEncoderBuilder {
     }
 
     /** Used for objects no encoder is registered for: they cannot be encoded. */
-    static void _lambda$static$0(Object obj, ObjectEncoderContext objectEncoderContext) {
+    static void encodeFallback(Object obj, ObjectEncoderContext objectEncoderContext) {
         throw new EncodingException("No encoder registered for " + obj.getClass().getCanonicalName());
     }
 }

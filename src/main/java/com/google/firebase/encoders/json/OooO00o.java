@@ -6,17 +6,17 @@ import com.google.firebase.encoders.ObjectEncoderContext;
 import java.io.IOException;
 
 /**
- * Stateless encoder. The private constructor keeps OooO00o as the only instance.
+ * Stateless encoder. The private constructor keeps INSTANCE as the only instance.
  */
 public final class OooO00o implements ObjectEncoder {
-    public static final OooO00o OooO00o = new OooO00o();
+    public static final OooO00o INSTANCE = new OooO00o();
 
     private OooO00o() {
     }
 
     @Override
     public void encode(Object obj, Object objectEncoderContext) throws IOException {
-        JsonDataEncoderBuilder._lambda$static$0(obj, (ObjectEncoderContext) objectEncoderContext);
+        JsonDataEncoderBuilder.encodeFallback(obj, (ObjectEncoderContext) objectEncoderContext);
         throw null;
     }
 }
