@@ -23,7 +23,7 @@ import com.google.common.hash.HasherPuts;
 import com.google.common.hash.Hashing;
 import com.google.common.util.concurrent.ReturningCallable;
 import com.google.firebase.encoders.EncodingException;
-import com.google.firebase.encoders.json.OooO00o;
+import com.google.firebase.encoders.json.FallbackEncoder;
 
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
@@ -121,7 +121,7 @@ public class LibraryFragmentsTest {
     @Test
     public void jsonFallbackEncoderRejectsTheObject() {
         EncodingException e = assertThrows(EncodingException.class,
-                () -> OooO00o.INSTANCE.encode(new StringBuilder(), null));
+                () -> FallbackEncoder.INSTANCE.encode(new StringBuilder(), null));
         assertTrue(e.getMessage(), e.getMessage().contains("java.lang.StringBuilder"));
     }
 }

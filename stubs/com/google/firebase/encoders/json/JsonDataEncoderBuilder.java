@@ -1,4 +1,4 @@
-// Stand-in for firebase-encoders-json's JsonDataEncoderBuilder: only the fallback encoder the fragment OooO00o calls
+// Stand-in for firebase-encoders-json's JsonDataEncoderBuilder: only the fallback encoder the fragment FallbackEncoder calls
 // (a private lambda in the served AAR, which is not on this build's class path).
 package com.google.firebase.encoders.json;
 

@@ -8,10 +8,10 @@ import java.io.IOException;
 /**
  * Stateless encoder. The private constructor keeps INSTANCE as the only instance.
  */
-public final class OooO00o implements ObjectEncoder {
-    public static final OooO00o INSTANCE = new OooO00o();
+public final class FallbackEncoder implements ObjectEncoder {
+    public static final FallbackEncoder INSTANCE = new FallbackEncoder();
 
-    private OooO00o() {
+    private FallbackEncoder() {
     }
 
     @Override
