@@ -90,19 +90,19 @@ public class LibraryFragmentsTest {
     public void criticalSectionsPassTheirValuesToTheUploader() {
         List<Object> calls = new ArrayList<>();
         Uploader uploader = new Uploader() {
-            @Override public void OooO0OO(Iterable e, TransportContext c, long v) { calls.add(List.of("0OO", e, c, v)); }
-            @Override public void OooO0oo(TransportContext c, int v) { calls.add(List.of("0oo", c, v)); }
-            @Override public void OooO0oO(TransportContext c, long v) { calls.add(List.of("0oO", c, v)); }
-            @Override public void OooO0o0() { calls.add(List.of("0o0")); }
-            @Override public void OooO0o(Map m) { calls.add(List.of("0o", m)); }
-            @Override public void OooO0Oo(Iterable e) { calls.add(List.of("0Oo", e)); }
+            @Override public void recordFailureAndNextCallTime(Iterable e, TransportContext c, long v) { calls.add(List.of("failure", e, c, v)); }
+            @Override public void scheduleRetry(TransportContext c, int v) { calls.add(List.of("retry", c, v)); }
+            @Override public void recordNextCallTime(TransportContext c, long v) { calls.add(List.of("nextCall", c, v)); }
+            @Override public void resetClientMetrics() { calls.add(List.of("reset")); }
+            @Override public void recordDroppedEvents(Map m) { calls.add(List.of("dropped", m)); }
+            @Override public void recordSuccess(Iterable e) { calls.add(List.of("success", e)); }
         };
         List<String> events = new ArrayList<>(List.of("e1"));
         TransportContext context = new TransportContext();
         Map<String, Integer> map = Map.of("k", 1);
         WorkInitializer[] initialized = {null};
         WorkInitializer initializer = new WorkInitializer() {
-            @Override public void OooO00o() { initialized[0] = this; }
+            @Override public void scheduleActiveContexts() { initialized[0] = this; }
         };
         OooOOO0 withEvents = new OooOOO0(uploader, events, context, 5L);
         events.add("e2");
@@ -114,8 +114,8 @@ public class LibraryFragmentsTest {
         new OooOOOO(uploader, events).execute();
         assertNull(new com.google.android.datatransport.runtime.scheduling.jobscheduling.Oooo000(initializer).execute());
         assertSame(initializer, initialized[0]);
-        assertEquals(List.of(List.of("0OO", List.of("e1", "e2"), context, 5L), List.of("0oo", context, 3),
-                List.of("0oO", context, 4L), List.of("0o0"), List.of("0o", map), List.of("0Oo", events)), calls);
+        assertEquals(List.of(List.of("failure", List.of("e1", "e2"), context, 5L), List.of("retry", context, 3),
+                List.of("nextCall", context, 4L), List.of("reset"), List.of("dropped", map), List.of("success", events)), calls);
     }
 
     @Test

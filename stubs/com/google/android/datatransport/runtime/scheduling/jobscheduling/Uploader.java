@@ -6,21 +6,21 @@ import com.google.android.datatransport.runtime.TransportContext;
 import java.util.Map;
 
 public class Uploader {
-    public void OooO0OO(Iterable events, TransportContext transportContext, long value) {
+    public void recordFailureAndNextCallTime(Iterable events, TransportContext transportContext, long nextRequestWaitMillis) {
     }
 
-    public void OooO0oo(TransportContext transportContext, int value) {
+    public void scheduleRetry(TransportContext transportContext, int attemptNumber) {
     }
 
-    public void OooO0oO(TransportContext transportContext, long value) {
+    public void recordNextCallTime(TransportContext transportContext, long nextRequestWaitMillis) {
     }
 
-    public void OooO0o0() {
+    public void resetClientMetrics() {
     }
 
-    public void OooO0o(Map map) {
+    public void recordDroppedEvents(Map countsByLogSource) {
     }
 
-    public void OooO0Oo(Iterable events) {
+    public void recordSuccess(Iterable events) {
     }
 }

@@ -2,6 +2,6 @@
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 public class WorkInitializer {
-    public void OooO00o() {
+    public void scheduleActiveContexts() {
     }
 }

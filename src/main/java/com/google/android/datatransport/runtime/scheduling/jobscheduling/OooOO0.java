@@ -6,12 +6,12 @@ import java.util.Map;
 
 /** Critical section that passes a map to the {@link Uploader}. */
 public final class OooOO0 implements SynchronizationGuard.CriticalSection {
-  public final Uploader OooO00o;
-  public final Map OooO0O0;
+  public final Uploader uploader;
+  public final Map countsByLogSource;
 
-  public OooOO0(Uploader uploader, Map map) {
-    OooO00o = uploader;
-    OooO0O0 = map;
+  public OooOO0(Uploader uploader, Map countsByLogSource) {
+    this.uploader = uploader;
+    this.countsByLogSource = countsByLogSource;
   }
 
   /**
@@ -19,7 +19,7 @@ public final class OooOO0 implements SynchronizationGuard.CriticalSection {
    */
   @Override
   public final Object execute() {
-    OooO00o.OooO0o(OooO0O0);
+    uploader.recordDroppedEvents(countsByLogSource);
     return null;
   }
 }

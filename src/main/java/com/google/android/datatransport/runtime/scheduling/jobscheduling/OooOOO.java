@@ -5,14 +5,14 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 /** Critical section that passes a transport context and a long value to the {@link Uploader}. */
 public final class OooOOO implements SynchronizationGuard.CriticalSection {
-  public final Uploader OooO00o;
-  public final TransportContext OooO0O0;
-  public final long OooO0OO;
+  public final Uploader uploader;
+  public final TransportContext transportContext;
+  public final long nextRequestWaitMillis;
 
-  public OooOOO(Uploader uploader, TransportContext context, long l) {
-    OooO00o = uploader;
-    OooO0O0 = context;
-    OooO0OO = l;
+  public OooOOO(Uploader uploader, TransportContext transportContext, long nextRequestWaitMillis) {
+    this.uploader = uploader;
+    this.transportContext = transportContext;
+    this.nextRequestWaitMillis = nextRequestWaitMillis;
   }
 
   /**
@@ -21,7 +21,7 @@ public final class OooOOO implements SynchronizationGuard.CriticalSection {
    */
   @Override
   public final Object execute() {
-    OooO00o.OooO0oO(OooO0O0, OooO0OO);
+    uploader.recordNextCallTime(transportContext, nextRequestWaitMillis);
     return null;
   }
 }

@@ -5,16 +5,16 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 /** Critical section that passes events, a transport context and a long value to the {@link Uploader}. */
 public final class OooOOO0 implements SynchronizationGuard.CriticalSection {
-  public final Uploader OooO00o;
-  public final Iterable OooO0O0;
-  public final TransportContext OooO0OO;
-  public final long OooO0Oo;
+  public final Uploader uploader;
+  public final Iterable events;
+  public final TransportContext transportContext;
+  public final long nextRequestWaitMillis;
 
-  public OooOOO0(Uploader uploader, Iterable iterable, TransportContext context, long l) {
-    OooO00o = uploader;
-    OooO0O0 = iterable;
-    OooO0OO = context;
-    OooO0Oo = l;
+  public OooOOO0(Uploader uploader, Iterable events, TransportContext transportContext, long nextRequestWaitMillis) {
+    this.uploader = uploader;
+    this.events = events;
+    this.transportContext = transportContext;
+    this.nextRequestWaitMillis = nextRequestWaitMillis;
   }
 
   /**
@@ -23,7 +23,7 @@ public final class OooOOO0 implements SynchronizationGuard.CriticalSection {
    */
   @Override
   public final Object execute() {
-    OooO00o.OooO0OO(OooO0O0, OooO0OO, OooO0Oo);
+    uploader.recordFailureAndNextCallTime(events, transportContext, nextRequestWaitMillis);
     return null;
   }
 }

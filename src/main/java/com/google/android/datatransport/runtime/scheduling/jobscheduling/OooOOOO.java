@@ -4,12 +4,12 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 /** Critical section that passes events to the {@link Uploader}. */
 public final class OooOOOO implements SynchronizationGuard.CriticalSection {
-  public final Uploader OooO00o;
-  public final Iterable OooO0O0;
+  public final Uploader uploader;
+  public final Iterable events;
 
-  public OooOOOO(Uploader uploader, Iterable iterable) {
-    OooO00o = uploader;
-    OooO0O0 = iterable;
+  public OooOOOO(Uploader uploader, Iterable events) {
+    this.uploader = uploader;
+    this.events = events;
   }
 
   /**
@@ -18,7 +18,7 @@ public final class OooOOOO implements SynchronizationGuard.CriticalSection {
    */
   @Override
   public final Object execute() {
-    OooO00o.OooO0Oo(OooO0O0);
+    uploader.recordSuccess(events);
     return null;
   }
 }

@@ -4,10 +4,10 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 /** Critical section that calls the {@link Uploader} without arguments. */
 public final class OooOo implements SynchronizationGuard.CriticalSection {
-  public final Uploader OooO00o;
+  public final Uploader uploader;
 
   public OooOo(Uploader uploader) {
-    OooO00o = uploader;
+    this.uploader = uploader;
   }
 
   /**
@@ -15,7 +15,7 @@ public final class OooOo implements SynchronizationGuard.CriticalSection {
    */
   @Override
   public final Object execute() {
-    OooO00o.OooO0o0();
+    uploader.resetClientMetrics();
     return null;
   }
 }

@@ -5,14 +5,14 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 /** Critical section that passes a transport context and an int value to the {@link Uploader}. */
 public final class OooOo00 implements SynchronizationGuard.CriticalSection {
-  public final Uploader OooO00o;
-  public final TransportContext OooO0O0;
-  public final int OooO0OO;
+  public final Uploader uploader;
+  public final TransportContext transportContext;
+  public final int attemptNumber;
 
-  public OooOo00(Uploader uploader, TransportContext context, int i) {
-    OooO00o = uploader;
-    OooO0O0 = context;
-    OooO0OO = i;
+  public OooOo00(Uploader uploader, TransportContext transportContext, int attemptNumber) {
+    this.uploader = uploader;
+    this.transportContext = transportContext;
+    this.attemptNumber = attemptNumber;
   }
 
   /**
@@ -21,7 +21,7 @@ public final class OooOo00 implements SynchronizationGuard.CriticalSection {
    */
   @Override
   public final Object execute() {
-    OooO00o.OooO0oo(OooO0O0, OooO0OO);
+    uploader.scheduleRetry(transportContext, attemptNumber);
     return null;
   }
 }

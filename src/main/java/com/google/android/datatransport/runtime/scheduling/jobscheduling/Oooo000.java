@@ -4,10 +4,10 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 
 /** Critical section that runs the {@link WorkInitializer}. */
 public final class Oooo000 implements SynchronizationGuard.CriticalSection {
-  public final WorkInitializer OooO00o;
+  public final WorkInitializer initializer;
 
   public Oooo000(WorkInitializer initializer) {
-    OooO00o = initializer;
+    this.initializer = initializer;
   }
 
   /**
@@ -15,7 +15,7 @@ public final class Oooo000 implements SynchronizationGuard.CriticalSection {
    */
   @Override
   public final Object execute() {
-    OooO00o.OooO00o();
+    initializer.scheduleActiveContexts();
     return null;
   }
 }
