@@ -104,15 +104,15 @@ public class LibraryFragmentsTest {
         WorkInitializer initializer = new WorkInitializer() {
             @Override public void scheduleActiveContexts() { initialized[0] = this; }
         };
-        OooOOO0 withEvents = new OooOOO0(uploader, events, context, 5L);
+        RecordFailureSection withEvents = new RecordFailureSection(uploader, events, context, 5L);
         events.add("e2");
         assertNull(withEvents.execute());
-        new OooOo00(uploader, context, 3).execute();
-        new OooOOO(uploader, context, 4L).execute();
-        new com.google.android.datatransport.runtime.scheduling.jobscheduling.OooOo(uploader).execute();
-        new OooOO0(uploader, map).execute();
-        new OooOOOO(uploader, events).execute();
-        assertNull(new com.google.android.datatransport.runtime.scheduling.jobscheduling.Oooo000(initializer).execute());
+        new ScheduleRetrySection(uploader, context, 3).execute();
+        new RecordNextCallTimeSection(uploader, context, 4L).execute();
+        new ResetClientMetricsSection(uploader).execute();
+        new RecordDroppedEventsSection(uploader, map).execute();
+        new RecordSuccessSection(uploader, events).execute();
+        assertNull(new ScheduleActiveContextsSection(initializer).execute());
         assertSame(initializer, initialized[0]);
         assertEquals(List.of(List.of("failure", List.of("e1", "e2"), context, 5L), List.of("retry", context, 3),
                 List.of("nextCall", context, 4L), List.of("reset"), List.of("dropped", map), List.of("success", events)), calls);

@@ -3,11 +3,11 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /** Critical section that passes events to the {@link Uploader}. */
-public final class OooOOOO implements SynchronizationGuard.CriticalSection {
+public final class RecordSuccessSection implements SynchronizationGuard.CriticalSection {
   public final Uploader uploader;
   public final Iterable events;
 
-  public OooOOOO(Uploader uploader, Iterable events) {
+  public RecordSuccessSection(Uploader uploader, Iterable events) {
     this.uploader = uploader;
     this.events = events;
   }

@@ -4,12 +4,12 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /** Critical section that passes a transport context and a long value to the {@link Uploader}. */
-public final class OooOOO implements SynchronizationGuard.CriticalSection {
+public final class RecordNextCallTimeSection implements SynchronizationGuard.CriticalSection {
   public final Uploader uploader;
   public final TransportContext transportContext;
   public final long nextRequestWaitMillis;
 
-  public OooOOO(Uploader uploader, TransportContext transportContext, long nextRequestWaitMillis) {
+  public RecordNextCallTimeSection(Uploader uploader, TransportContext transportContext, long nextRequestWaitMillis) {
     this.uploader = uploader;
     this.transportContext = transportContext;
     this.nextRequestWaitMillis = nextRequestWaitMillis;

@@ -3,10 +3,10 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /** Critical section that calls the {@link Uploader} without arguments. */
-public final class OooOo implements SynchronizationGuard.CriticalSection {
+public final class ResetClientMetricsSection implements SynchronizationGuard.CriticalSection {
   public final Uploader uploader;
 
-  public OooOo(Uploader uploader) {
+  public ResetClientMetricsSection(Uploader uploader) {
     this.uploader = uploader;
   }
 

@@ -4,13 +4,13 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /** Critical section that passes events, a transport context and a long value to the {@link Uploader}. */
-public final class OooOOO0 implements SynchronizationGuard.CriticalSection {
+public final class RecordFailureSection implements SynchronizationGuard.CriticalSection {
   public final Uploader uploader;
   public final Iterable events;
   public final TransportContext transportContext;
   public final long nextRequestWaitMillis;
 
-  public OooOOO0(Uploader uploader, Iterable events, TransportContext transportContext, long nextRequestWaitMillis) {
+  public RecordFailureSection(Uploader uploader, Iterable events, TransportContext transportContext, long nextRequestWaitMillis) {
     this.uploader = uploader;
     this.events = events;
     this.transportContext = transportContext;

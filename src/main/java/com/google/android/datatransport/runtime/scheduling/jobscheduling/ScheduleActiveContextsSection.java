@@ -3,10 +3,10 @@ package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /** Critical section that runs the {@link WorkInitializer}. */
-public final class Oooo000 implements SynchronizationGuard.CriticalSection {
+public final class ScheduleActiveContextsSection implements SynchronizationGuard.CriticalSection {
   public final WorkInitializer initializer;
 
-  public Oooo000(WorkInitializer initializer) {
+  public ScheduleActiveContextsSection(WorkInitializer initializer) {
     this.initializer = initializer;
   }
 

@@ -4,12 +4,12 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 /** Critical section that passes a transport context and an int value to the {@link Uploader}. */
-public final class OooOo00 implements SynchronizationGuard.CriticalSection {
+public final class ScheduleRetrySection implements SynchronizationGuard.CriticalSection {
   public final Uploader uploader;
   public final TransportContext transportContext;
   public final int attemptNumber;
 
-  public OooOo00(Uploader uploader, TransportContext transportContext, int attemptNumber) {
+  public ScheduleRetrySection(Uploader uploader, TransportContext transportContext, int attemptNumber) {
     this.uploader = uploader;
     this.transportContext = transportContext;
     this.attemptNumber = attemptNumber;

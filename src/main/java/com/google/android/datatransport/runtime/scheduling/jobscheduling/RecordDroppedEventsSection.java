@@ -5,11 +5,11 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationG
 import java.util.Map;
 
 /** Critical section that passes a map to the {@link Uploader}. */
-public final class OooOO0 implements SynchronizationGuard.CriticalSection {
+public final class RecordDroppedEventsSection implements SynchronizationGuard.CriticalSection {
   public final Uploader uploader;
   public final Map countsByLogSource;
 
-  public OooOO0(Uploader uploader, Map countsByLogSource) {
+  public RecordDroppedEventsSection(Uploader uploader, Map countsByLogSource) {
     this.uploader = uploader;
     this.countsByLogSource = countsByLogSource;
   }
