@@ -337,7 +337,7 @@ public class GameWrapper extends BaseChannelWrapper implements SdkPlugin, Accoun
         String[] split = ids.split("\\|");
         List<QueryProductDetailsParams.Product> productList = new ArrayList<>();
         for (int i = 0; i < split.length; i++) {
-            productList.add(QueryProductDetailsParams.Product.newBuilder().OooO0O0(split[i]).OooO0OO(BillingClient.SkuType.IN_APP).build());
+            productList.add(QueryProductDetailsParams.Product.newBuilder().setProductId(split[i]).setProductType(BillingClient.SkuType.IN_APP).build());
         }
         QueryProductDetailsParams params = QueryProductDetailsParams.newBuilder().setProductList(productList).build();
 
@@ -346,8 +346,8 @@ public class GameWrapper extends BaseChannelWrapper implements SdkPlugin, Accoun
             public void onProductDetailsResponse(PurchaseContext billingResult, List<ProductDetails> productDetailsList) {
                 StringBuilder productDetailResult = new StringBuilder();
                 for (ProductDetails productDetail : productDetailsList) {
-                    productDetailResult.append(productDetail.OooO0Oo()).append("_#").append(productDetail.getOneTimePurchaseOfferDetails().OooO00o()).append("|");
-                    productDetailsMap.put(productDetail.OooO0Oo(), productDetail);
+                    productDetailResult.append(productDetail.getProductId()).append("_#").append(productDetail.getOneTimePurchaseOfferDetails().getFormattedPrice()).append("|");
+                    productDetailsMap.put(productDetail.getProductId(), productDetail);
                 }
                 reportProductDetails(productDetailResult.toString());
             }

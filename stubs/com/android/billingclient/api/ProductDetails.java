@@ -1,5 +1,4 @@
 // Stand-in for Play Billing's ProductDetails (the library is not served): a product's details, read from its JSON.
-// The fragments name it o0O0O00; its members keep the obfuscated names GameWrapper and the fragments call.
 package com.android.billingclient.api;
 
 import androidx.annotation.Nullable;
@@ -16,7 +15,7 @@ public final class ProductDetails {
     private final String productType;
     private final String packageName;
     @Nullable
-    private final OooO00o oneTimePurchaseOfferDetails;
+    private final OneTimePurchaseOfferDetails oneTimePurchaseOfferDetails;
     @Nullable
     private final List<String> subscriptionOfferTokens;
 
@@ -27,7 +26,7 @@ public final class ProductDetails {
         this.productType = details.optString("type");
         this.packageName = details.optString("packageName");
         JSONObject oneTime = details.optJSONObject("oneTimePurchaseOfferDetails");
-        this.oneTimePurchaseOfferDetails = oneTime != null ? new OooO00o(oneTime) : null;
+        this.oneTimePurchaseOfferDetails = oneTime != null ? new OneTimePurchaseOfferDetails(oneTime) : null;
         JSONArray offers = details.optJSONArray("subscriptionOfferDetails");
         if (offers == null) {
             this.subscriptionOfferTokens = null;
@@ -40,64 +39,58 @@ public final class ProductDetails {
     }
 
     /** Product id. */
-    public String OooO0Oo() {
+    public String getProductId() {
         return productId;
     }
 
     /** Product type, BillingClient.SkuType. */
-    public String OooO0o0() {
+    public String getProductType() {
         return productType;
     }
 
     /** Package name. */
-    public String OooO0oo() {
+    public String getPackageName() {
         return packageName;
     }
 
     /** The one-time purchase offer; null for a subscription. */
     @Nullable
-    public OooO00o getOneTimePurchaseOfferDetails() {
-        return oneTimePurchaseOfferDetails;
-    }
-
-    /** The fragments' name for getOneTimePurchaseOfferDetails. */
-    @Nullable
-    public OooO00o OooO0OO() {
+    public OneTimePurchaseOfferDetails getOneTimePurchaseOfferDetails() {
         return oneTimePurchaseOfferDetails;
     }
 
     /** The offer tokens of a subscription's offers; null for a one-time product. */
     @Nullable
-    public List<String> OooO0o() {
+    public List<String> getSubscriptionOfferTokens() {
         return subscriptionOfferTokens;
     }
 
     /** A one-time purchase offer. */
-    public static final class OooO00o {
+    public static final class OneTimePurchaseOfferDetails {
         private final String formattedPrice;
         @Nullable
         private final String offerToken;
 
-        OooO00o(JSONObject offer) {
+        OneTimePurchaseOfferDetails(JSONObject offer) {
             this.formattedPrice = offer.optString("formattedPrice");
             this.offerToken = offer.optString("offerToken", null);
         }
 
         /** Formatted price. */
-        public String OooO00o() {
+        public String getFormattedPrice() {
             return formattedPrice;
         }
 
         /** Offer token, or null. */
         @Nullable
-        public String OooO0Oo() {
+        public String getOfferToken() {
             return offerToken;
         }
     }
 
     /** A pricing phase; nothing reads its fields. */
-    public static final class OooO0O0_2 {
-        OooO0O0_2(JSONObject pricingPhase) {
+    public static final class PricingPhase {
+        PricingPhase(JSONObject pricingPhase) {
         }
     }
 }

@@ -74,14 +74,14 @@ public final class QueryProductDetailsParams {
 
             /** Sets the product id. */
             @NonNull
-            public Builder OooO0O0(@NonNull String productId) {
+            public Builder setProductId(@NonNull String productId) {
                 this.productId = productId;
                 return this;
             }
 
             /** Sets the product type, BillingClient.SkuType. */
             @NonNull
-            public Builder OooO0OO(@NonNull String productType) {
+            public Builder setProductType(@NonNull String productType) {
                 this.productType = productType;
                 return this;
             }

@@ -1,5 +1,4 @@
-// Stand-in for Play Billing's SkuDetails (the library is not served): a SKU's details, read from its JSON. Its members
-// keep the obfuscated names the fragments call.
+// Stand-in for Play Billing's SkuDetails (the library is not served): a SKU's details, read from its JSON.
 package com.android.billingclient.api;
 
 import org.json.JSONException;
@@ -16,12 +15,12 @@ public final class SkuDetails {
     }
 
     /** SKU type, BillingClient.SkuType. */
-    public String OooOOo0() {
+    public String getType() {
         return type;
     }
 
     /** Package name. */
-    public String OooOo0() {
+    public String getPackageName() {
         return packageName;
     }
 }

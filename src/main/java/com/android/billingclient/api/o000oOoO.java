@@ -12,7 +12,6 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Flow parameters. Fields are written only through the static setters, which the builder calls
@@ -179,25 +178,25 @@ public class o000oOoO {
                     // A single SKU skips the consistency checks.
                     if (this.OooO0Oo.size() > 1) {
                         SkuDetails firstSku = (SkuDetails) this.OooO0Oo.get(0);
-                        String skuType = firstSku.OooOOo0();
+                        String skuType = firstSku.getType();
                         ArrayList arrayList2 = this.OooO0Oo;
                         int size = arrayList2.size();
                         for (int i = 0; i < size; i++) {
                             SkuDetails skuDetails2 = (SkuDetails) arrayList2.get(i);
                             // A "play_pass_subs" entry on either side exempts the pair. If the
                             // first SKU is "play_pass_subs", every entry passes.
-                            if (!skuType.equals("play_pass_subs") && !skuDetails2.OooOOo0().equals("play_pass_subs") && !skuType.equals(skuDetails2.OooOOo0())) {
+                            if (!skuType.equals("play_pass_subs") && !skuDetails2.getType().equals("play_pass_subs") && !skuType.equals(skuDetails2.getType())) {
                                 throw new IllegalArgumentException("SKUs should have the same type.");
                             }
                         }
-                        String packageName = firstSku.OooOo0();
+                        String packageName = firstSku.getPackageName();
                         ArrayList arrayList3 = this.OooO0Oo;
                         int size2 = arrayList3.size();
                         for (int i2 = 0; i2 < size2; i2++) {
                             SkuDetails skuDetails = (SkuDetails) arrayList3.get(i2);
                             // Uses the same exemption, so ["subs" from package A, "play_pass_subs"
                             // from package B] is accepted.
-                            if (!skuType.equals("play_pass_subs") && !skuDetails.OooOOo0().equals("play_pass_subs") && !packageName.equals(skuDetails.OooOo0())) {
+                            if (!skuType.equals("play_pass_subs") && !skuDetails.getType().equals("play_pass_subs") && !packageName.equals(skuDetails.getPackageName())) {
                                 throw new IllegalArgumentException("All SKUs must have the same package name.");
                             }
                         }
@@ -208,15 +207,15 @@ public class o000oOoO {
                         OooO0O0_2 productDetailsParams2 = (OooO0O0_2) this.OooO0OO.get(i3);
                         if (productDetailsParams2 == null) {
                             throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
-                        } else if (i3 != 0 && !productDetailsParams2.OooO0O0().OooO0o0().equals(productDetailsParams.OooO0O0().OooO0o0()) && !productDetailsParams2.OooO0O0().OooO0o0().equals("play_pass_subs")) {
+                        } else if (i3 != 0 && !productDetailsParams2.OooO0O0().getProductType().equals(productDetailsParams.OooO0O0().getProductType()) && !productDetailsParams2.OooO0O0().getProductType().equals("play_pass_subs")) {
                             throw new IllegalArgumentException("All products should have same ProductType.");
                         }
                     }
-                    String packageName = productDetailsParams.OooO0O0().OooO0oo();
+                    String packageName = productDetailsParams.OooO0O0().getPackageName();
                     for (OooO0O0_2 productDetailsParams3 : (List<OooO0O0_2>) this.OooO0OO) {
                         // The package check exempts the pair if either the first entry or the
                         // current entry is "play_pass_subs".
-                        if (!productDetailsParams.OooO0O0().OooO0o0().equals("play_pass_subs") && !productDetailsParams3.OooO0O0().OooO0o0().equals("play_pass_subs") && !packageName.equals(productDetailsParams3.OooO0O0().OooO0oo())) {
+                        if (!productDetailsParams.OooO0O0().getProductType().equals("play_pass_subs") && !productDetailsParams3.OooO0O0().getProductType().equals("play_pass_subs") && !packageName.equals(productDetailsParams3.OooO0O0().getPackageName())) {
                             throw new IllegalArgumentException("All products must have the same package name.");
                         }
                     }
@@ -224,7 +223,7 @@ public class o000oOoO {
                 o000oOoO params = new o000oOoO(null);
                 // Only the first item's package name decides the flag. The checks above already
                 // make the others match, apart from exempt entries.
-                if ((hasSkuDetails && !((SkuDetails) this.OooO0Oo.get(0)).OooOo0().isEmpty()) || (hasProductDetails && !((OooO0O0_2) this.OooO0OO.get(0)).OooO0O0().OooO0oo().isEmpty())) {
+                if ((hasSkuDetails && !((SkuDetails) this.OooO0Oo.get(0)).getPackageName().isEmpty()) || (hasProductDetails && !((OooO0O0_2) this.OooO0OO.get(0)).OooO0O0().getPackageName().isEmpty())) {
                     hasPackageName = true;
                 }
                 o000oOoO.OooOO0(params, hasPackageName);
@@ -344,9 +343,9 @@ public class o000oOoO {
             @NonNull
             public OooO0O0_2 OooO00o() {
                 // Product details must be set. An offer token is needed only when the details'
-                // OooO0o() is non-null.
+                // getSubscriptionOfferTokens() is non-null.
                 zzaa.zzc(this.OooO00o, "ProductDetails is required for constructing ProductDetailsParams.");
-                if (this.OooO00o.OooO0o() != null) {
+                if (this.OooO00o.getSubscriptionOfferTokens() != null) {
                     zzaa.zzc(this.OooO0O0, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
                 }
                 return new OooO0O0_2(this, null);
@@ -364,11 +363,10 @@ public class o000oOoO {
                 // Setting product details also fills the offer token from its offer details. Call
                 // OooO0O0 afterwards to override it, because a token set earlier is overwritten
                 // here.
-                if (productDetails.OooO0OO() != null) {
-                    Objects.requireNonNull(productDetails.OooO0OO());
-                    ProductDetails.OooO00o offerDetails = productDetails.OooO0OO();
-                    if (offerDetails.OooO0Oo() != null) {
-                        this.OooO0O0 = offerDetails.OooO0Oo();
+                if (productDetails.getOneTimePurchaseOfferDetails() != null) {
+                    ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
+                    if (offerDetails.getOfferToken() != null) {
+                        this.OooO0O0 = offerDetails.getOfferToken();
                     }
                 }
                 return this;

@@ -25,7 +25,7 @@ public final class o0O00OOO {
    * Pricing phase, or null if none is given.
    */
   @Nullable
-  private final ProductDetails.OooO0O0_2 OooO0o;
+  private final ProductDetails.PricingPhase OooO0o;
 
   o0O00OOO(JSONObject productDetailsJsonObject) throws JSONException {
     // Only productId is required, and parsing throws without it. The text fields below default to
@@ -39,7 +39,7 @@ public final class o0O00OOO {
     // optJSONObject gives null when the key is absent or not an object. In that case the pricing
     // phase is left null instead of parsed.
     JSONObject pricingPhaseJSONObject = productDetailsJsonObject.optJSONObject("pricingPhase");
-    this.OooO0o = pricingPhaseJSONObject != null ? new ProductDetails.OooO0O0_2(pricingPhaseJSONObject)
+    this.OooO0o = pricingPhaseJSONObject != null ? new ProductDetails.PricingPhase(pricingPhaseJSONObject)
         : null;
 
   }
