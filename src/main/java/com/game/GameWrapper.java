@@ -18,7 +18,7 @@ import cn.thinkingdata.analytics.model.TDFirstEventModel;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.BillingClientStateListener;
-import com.android.billingclient.api.o000oOoO;
+import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.PurchaseContext;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
@@ -284,9 +284,9 @@ public class GameWrapper extends BaseChannelWrapper implements SdkPlugin, Accoun
             return;
         }
 
-        List<o000oOoO.OooO0O0_2> paramsList = new ArrayList<>();
-        paramsList.add(o000oOoO.OooO0O0_2.OooO00o().OooO0OO(productDetails).OooO00o());
-        o000oOoO params = o000oOoO.OooO00o().OooO0o0(paramsList).OooO0OO(payload).OooO00o();
+        List<BillingFlowParams.OooO0O0_2> paramsList = new ArrayList<>();
+        paramsList.add(BillingFlowParams.OooO0O0_2.OooO00o().OooO0OO(productDetails).OooO00o());
+        BillingFlowParams params = BillingFlowParams.OooO00o().OooO0o0(paramsList).OooO0OO(payload).OooO00o();
         billingClient.launchBillingFlow(activity, params);
     }
 

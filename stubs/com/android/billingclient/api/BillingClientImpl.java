@@ -195,7 +195,7 @@ public class BillingClientImpl extends BillingClient {
 
     @NonNull
     @Override
-    public PurchaseContext launchBillingFlow(@NonNull Activity activity, @NonNull o000oOoO billingScreenParams) {
+    public PurchaseContext launchBillingFlow(@NonNull Activity activity, @NonNull BillingFlowParams billingScreenParams) {
         if (!isReady()) {
             return disconnected();
         }
@@ -204,7 +204,7 @@ public class BillingClientImpl extends BillingClient {
         List<Purchase> purchases = null;
         if (token != null) {
             List<?> items = billingScreenParams.OooO();
-            String productId = items.isEmpty() ? "" : ((o000oOoO.OooO0O0_2) items.get(0)).OooO0O0().getProductId();
+            String productId = items.isEmpty() ? "" : ((BillingFlowParams.OooO0O0_2) items.get(0)).OooO0O0().getProductId();
             Purchase purchase = purchase(productId, token);
             owned.add(purchase);
             outcome = ok();

@@ -113,7 +113,7 @@ public abstract class BillingClient {
 
     @NonNull
     @UiThread
-    public abstract PurchaseContext launchBillingFlow(@NonNull Activity activity, @NonNull o000oOoO billingScreenParams);
+    public abstract PurchaseContext launchBillingFlow(@NonNull Activity activity, @NonNull BillingFlowParams billingScreenParams);
 
     @AnyThread
     public abstract void queryProductDetailsAsync(@NonNull QueryProductDetailsParams request, @NonNull ProductDetailsResponseListener listener);

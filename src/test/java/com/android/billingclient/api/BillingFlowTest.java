@@ -28,10 +28,10 @@ public class BillingFlowTest {
         assertEquals(message, assertThrows(RuntimeException.class, build).getMessage());
     }
 
-    private static o000oOoO.OooO0O0_2 item(String type, String packageName) throws JSONException {
+    private static BillingFlowParams.OooO0O0_2 item(String type, String packageName) throws JSONException {
         ProductDetails details = new ProductDetails("{'productId':'p','type':'" + type + "','packageName':'"
                 + packageName + "','oneTimePurchaseOfferDetails':{}}");
-        return o000oOoO.OooO0O0_2.OooO00o().OooO0OO(details).OooO00o();
+        return BillingFlowParams.OooO0O0_2.OooO00o().OooO0OO(details).OooO00o();
     }
 
     @Test
@@ -61,39 +61,39 @@ public class BillingFlowTest {
 
     @Test
     public void flowParamsNeedOneKindOfItemOfOneTypeAndPackage() throws JSONException {
-        assertRejects("Details of the products must be provided.", () -> o000oOoO.OooO00o().OooO00o());
-        assertRejects("Set SkuDetails or ProductDetailsParams, not both.", () -> o000oOoO.OooO00o()
+        assertRejects("Details of the products must be provided.", () -> BillingFlowParams.OooO00o().OooO00o());
+        assertRejects("Set SkuDetails or ProductDetailsParams, not both.", () -> BillingFlowParams.OooO00o()
                 .OooO0o(new SkuDetails("{'type':'inapp'}")).OooO0o0(Collections.singletonList(item("inapp", "a")))
                 .OooO00o());
-        assertRejects("SKU cannot be null.", () -> o000oOoO.OooO00o().OooO0o(null).OooO00o());
+        assertRejects("SKU cannot be null.", () -> BillingFlowParams.OooO00o().OooO0o(null).OooO00o());
         assertRejects("ProductDetailsParams cannot be null.",
-                () -> o000oOoO.OooO00o().OooO0o0(Arrays.asList(item("inapp", "a"), null)).OooO00o());
-        assertRejects("All products should have same ProductType.", () -> o000oOoO.OooO00o()
+                () -> BillingFlowParams.OooO00o().OooO0o0(Arrays.asList(item("inapp", "a"), null)).OooO00o());
+        assertRejects("All products should have same ProductType.", () -> BillingFlowParams.OooO00o()
                 .OooO0o0(Arrays.asList(item("inapp", "a"), item("subs", "a"))).OooO00o());
-        assertRejects("All products must have the same package name.", () -> o000oOoO.OooO00o()
+        assertRejects("All products must have the same package name.", () -> BillingFlowParams.OooO00o()
                 .OooO0o0(Arrays.asList(item("inapp", "a"), item("inapp", "b"))).OooO00o());
         // A play-pass entry is exempt from both checks.
-        assertEquals(2, o000oOoO.OooO00o().OooO0o0(Arrays.asList(item("inapp", "a"), item("play_pass_subs", "b")))
+        assertEquals(2, BillingFlowParams.OooO00o().OooO0o0(Arrays.asList(item("inapp", "a"), item("play_pass_subs", "b")))
                 .OooO00o().OooO().size());
 
         assertRejects("Old SKU purchase information(token/id) or original external transaction id must be provided.",
-                () -> o000oOoO.OooO0o.OooO00o().OooO00o());
+                () -> BillingFlowParams.OooO0o.OooO00o().OooO00o());
         assertRejects("Please provide Old SKU purchase information(token/id) or original external transaction id, "
-                + "not both.", () -> o000oOoO.OooO0o.OooO00o().OooO0O0("old").OooO0Oo("ext").OooO00o());
+                + "not both.", () -> BillingFlowParams.OooO0o.OooO00o().OooO0O0("old").OooO0Oo("ext").OooO00o());
     }
 
     @Test
     public void productParamsNeedDetailsAndAnOfferTokenForSubscriptions() throws JSONException {
         assertRejects("ProductDetails is required for constructing ProductDetailsParams.",
-                () -> o000oOoO.OooO0O0_2.OooO00o().OooO00o());
+                () -> BillingFlowParams.OooO0O0_2.OooO00o().OooO00o());
         ProductDetails subscription = new ProductDetails(
                 "{'productId':'s','type':'subs','subscriptionOfferDetails':[{'offerToken':'o1'}]}");
         assertRejects("offerToken is required for constructing ProductDetailsParams for subscriptions.",
-                () -> o000oOoO.OooO0O0_2.OooO00o().OooO0OO(subscription).OooO00o());
-        assertEquals("o1", o000oOoO.OooO0O0_2.OooO00o().OooO0OO(subscription).OooO0O0("o1").OooO00o().OooO0OO());
+                () -> BillingFlowParams.OooO0O0_2.OooO00o().OooO0OO(subscription).OooO00o());
+        assertEquals("o1", BillingFlowParams.OooO0O0_2.OooO00o().OooO0OO(subscription).OooO0O0("o1").OooO00o().OooO0OO());
         // A one-time offer's token is taken over from the details.
         ProductDetails oneTime = new ProductDetails(
                 "{'productId':'p','type':'inapp','oneTimePurchaseOfferDetails':{'offerToken':'t'}}");
-        assertEquals("t", o000oOoO.OooO0O0_2.OooO00o().OooO0OO(oneTime).OooO00o().OooO0OO());
+        assertEquals("t", BillingFlowParams.OooO0O0_2.OooO00o().OooO0OO(oneTime).OooO00o().OooO0OO());
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
  * Flow parameters. Fields are written only through the static setters, which the builder calls
  * once per build.
  */
-public class o000oOoO {
+public class BillingFlowParams {
     @NonNull
     public static final String OooO00o_3 = "accountId";
     private String OooO0OO;
@@ -31,7 +31,7 @@ public class o000oOoO {
     private boolean OooO0O0 = false;
     private OooO0o OooO0o0;
 
-    private o000oOoO() {
+    private BillingFlowParams() {
     }
 
     @NonNull
@@ -39,34 +39,34 @@ public class o000oOoO {
         return new OooO00o(null);
     }
 
-    o000oOoO(o00OOO00 marker) {
+    BillingFlowParams(o00OOO00 marker) {
     }
 
-    static void OooOOOo(o000oOoO params, OooO0o updateParams) {
+    static void OooOOOo(BillingFlowParams params, OooO0o updateParams) {
         params.OooO0o0 = updateParams;
     }
 
-    static void OooOO0(o000oOoO params, boolean z) {
+    static void OooOO0(BillingFlowParams params, boolean z) {
         params.OooO0O0 = z;
     }
 
-    static void OooOO0o(o000oOoO params, String str) {
+    static void OooOO0o(BillingFlowParams params, String str) {
         params.OooO0OO = str;
     }
 
-    static void OooOOOO(o000oOoO params, ArrayList arrayList) {
+    static void OooOOOO(BillingFlowParams params, ArrayList arrayList) {
         params.OooO0oO = arrayList;
     }
 
-    static void OooOOO0(o000oOoO params, String str) {
+    static void OooOOO0(BillingFlowParams params, String str) {
         params.OooO0Oo = str;
     }
 
-    static void OooOO0O(o000oOoO params, boolean z) {
+    static void OooOO0O(BillingFlowParams params, boolean z) {
         params.OooO0oo = z;
     }
 
-    static void OooOOO(o000oOoO params, zzai list) {
+    static void OooOOO(BillingFlowParams params, zzai list) {
         params.OooO0o_3 = list;
     }
 
@@ -158,7 +158,7 @@ public class o000oOoO {
         }
 
         @NonNull
-        public o000oOoO OooO00o() {
+        public BillingFlowParams OooO00o() {
             ArrayList arrayList = this.OooO0Oo;
             boolean hasPackageName = false;
             // An empty list counts as absent, the same as null.
@@ -220,25 +220,25 @@ public class o000oOoO {
                         }
                     }
                 }
-                o000oOoO params = new o000oOoO(null);
+                BillingFlowParams params = new BillingFlowParams(null);
                 // Only the first item's package name decides the flag. The checks above already
                 // make the others match, apart from exempt entries.
                 if ((hasSkuDetails && !((SkuDetails) this.OooO0Oo.get(0)).getPackageName().isEmpty()) || (hasProductDetails && !((OooO0O0_2) this.OooO0OO.get(0)).OooO0O0().getPackageName().isEmpty())) {
                     hasPackageName = true;
                 }
-                o000oOoO.OooOO0(params, hasPackageName);
-                o000oOoO.OooOO0o(params, this.OooO00o_3);
-                o000oOoO.OooOOO0(params, this.OooO0O0);
+                BillingFlowParams.OooOO0(params, hasPackageName);
+                BillingFlowParams.OooOO0o(params, this.OooO00o_3);
+                BillingFlowParams.OooOOO0(params, this.OooO0O0);
                 // Building the update params here can throw their own IllegalArgumentException.
-                o000oOoO.OooOOOo(params, this.OooO0o_3.OooO00o());
+                BillingFlowParams.OooOOOo(params, this.OooO0o_3.OooO00o());
                 ArrayList arrayList4 = this.OooO0Oo;
                 // An absent SKU list is stored as an empty list, never null.
-                o000oOoO.OooOOOO(params, arrayList4 != null ? new ArrayList(arrayList4) : new ArrayList());
-                o000oOoO.OooOO0O(params, this.OooO0o0);
+                BillingFlowParams.OooOOOO(params, arrayList4 != null ? new ArrayList(arrayList4) : new ArrayList());
+                BillingFlowParams.OooOO0O(params, this.OooO0o0);
                 List list2 = this.OooO0OO;
                 // An absent product list becomes zzai.zzk(). Otherwise the list is wrapped with
                 // zzai.zzj.
-                o000oOoO.OooOOO(params, list2 != null ? zzai.zzj(list2) : zzai.zzk());
+                BillingFlowParams.OooOOO(params, list2 != null ? zzai.zzj(list2) : zzai.zzk());
                 return params;
             }
             throw new IllegalArgumentException("Details of the products must be provided.");
