@@ -284,9 +284,9 @@ public class GameWrapper extends BaseChannelWrapper implements SdkPlugin, Accoun
             return;
         }
 
-        List<BillingFlowParams.OooO0O0_2> paramsList = new ArrayList<>();
-        paramsList.add(BillingFlowParams.OooO0O0_2.OooO00o().OooO0OO(productDetails).OooO00o());
-        BillingFlowParams params = BillingFlowParams.OooO00o().OooO0o0(paramsList).OooO0OO(payload).OooO00o();
+        List<BillingFlowParams.ProductDetailsParams> paramsList = new ArrayList<>();
+        paramsList.add(BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(productDetails).build());
+        BillingFlowParams params = BillingFlowParams.newBuilder().setProductDetailsParamsList(paramsList).setObfuscatedAccountId(payload).build();
         billingClient.launchBillingFlow(activity, params);
     }
 

@@ -203,8 +203,8 @@ public class BillingClientImpl extends BillingClient {
         PurchaseContext outcome = result(ResponseCode.USER_CANCELED, "The user cancelled the purchase.");
         List<Purchase> purchases = null;
         if (token != null) {
-            List<?> items = billingScreenParams.OooO();
-            String productId = items.isEmpty() ? "" : ((BillingFlowParams.OooO0O0_2) items.get(0)).OooO0O0().getProductId();
+            List<?> items = billingScreenParams.getProductDetailsParamsList();
+            String productId = items.isEmpty() ? "" : ((BillingFlowParams.ProductDetailsParams) items.get(0)).getProductDetails().getProductId();
             Purchase purchase = purchase(productId, token);
             owned.add(purchase);
             outcome = ok();

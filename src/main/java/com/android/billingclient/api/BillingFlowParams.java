@@ -35,8 +35,8 @@ public class BillingFlowParams {
     }
 
     @NonNull
-    public static OooO00o OooO00o() {
-        return new OooO00o(null);
+    public static Builder newBuilder() {
+        return new Builder(null);
     }
 
     BillingFlowParams(o00OOO00 marker) {
@@ -71,7 +71,7 @@ public class BillingFlowParams {
     }
 
     @NonNull
-    public final List OooO() {
+    public final List getProductDetailsParamsList() {
         return this.OooO0o_3;
     }
 
@@ -141,7 +141,7 @@ public class BillingFlowParams {
         public static final int Ooooooo = 0;
     }
 
-    public static class OooO00o {
+    public static class Builder {
         private String OooO00o_3;
         private String OooO0O0;
         private List OooO0OO;
@@ -149,7 +149,7 @@ public class BillingFlowParams {
         private boolean OooO0o0;
         private OooO0o.OooO00o OooO0o_3;
 
-        OooO00o(o00OO00O marker) {
+        Builder(o00OO00O marker) {
             OooO0o.OooO00o newBuilder = OooO0o.OooO00o();
             ((OooO0o.OooO00o) null).access$3400(newBuilder);
             // access$3400 is static, so calling it through a null-typed expression cannot throw.
@@ -158,7 +158,7 @@ public class BillingFlowParams {
         }
 
         @NonNull
-        public BillingFlowParams OooO00o() {
+        public BillingFlowParams build() {
             ArrayList arrayList = this.OooO0Oo;
             boolean hasPackageName = false;
             // An empty list counts as absent, the same as null.
@@ -202,20 +202,20 @@ public class BillingFlowParams {
                         }
                     }
                 } else {
-                    OooO0O0_2 productDetailsParams = (OooO0O0_2) this.OooO0OO.get(0);
+                    ProductDetailsParams productDetailsParams = (ProductDetailsParams) this.OooO0OO.get(0);
                     for (int i3 = 0; i3 < this.OooO0OO.size(); i3++) {
-                        OooO0O0_2 productDetailsParams2 = (OooO0O0_2) this.OooO0OO.get(i3);
+                        ProductDetailsParams productDetailsParams2 = (ProductDetailsParams) this.OooO0OO.get(i3);
                         if (productDetailsParams2 == null) {
                             throw new IllegalArgumentException("ProductDetailsParams cannot be null.");
-                        } else if (i3 != 0 && !productDetailsParams2.OooO0O0().getProductType().equals(productDetailsParams.OooO0O0().getProductType()) && !productDetailsParams2.OooO0O0().getProductType().equals("play_pass_subs")) {
+                        } else if (i3 != 0 && !productDetailsParams2.getProductDetails().getProductType().equals(productDetailsParams.getProductDetails().getProductType()) && !productDetailsParams2.getProductDetails().getProductType().equals("play_pass_subs")) {
                             throw new IllegalArgumentException("All products should have same ProductType.");
                         }
                     }
-                    String packageName = productDetailsParams.OooO0O0().getPackageName();
-                    for (OooO0O0_2 productDetailsParams3 : (List<OooO0O0_2>) this.OooO0OO) {
+                    String packageName = productDetailsParams.getProductDetails().getPackageName();
+                    for (ProductDetailsParams productDetailsParams3 : (List<ProductDetailsParams>) this.OooO0OO) {
                         // The package check exempts the pair if either the first entry or the
                         // current entry is "play_pass_subs".
-                        if (!productDetailsParams.OooO0O0().getProductType().equals("play_pass_subs") && !productDetailsParams3.OooO0O0().getProductType().equals("play_pass_subs") && !packageName.equals(productDetailsParams3.OooO0O0().getPackageName())) {
+                        if (!productDetailsParams.getProductDetails().getProductType().equals("play_pass_subs") && !productDetailsParams3.getProductDetails().getProductType().equals("play_pass_subs") && !packageName.equals(productDetailsParams3.getProductDetails().getPackageName())) {
                             throw new IllegalArgumentException("All products must have the same package name.");
                         }
                     }
@@ -223,7 +223,7 @@ public class BillingFlowParams {
                 BillingFlowParams params = new BillingFlowParams(null);
                 // Only the first item's package name decides the flag. The checks above already
                 // make the others match, apart from exempt entries.
-                if ((hasSkuDetails && !((SkuDetails) this.OooO0Oo.get(0)).getPackageName().isEmpty()) || (hasProductDetails && !((OooO0O0_2) this.OooO0OO.get(0)).OooO0O0().getPackageName().isEmpty())) {
+                if ((hasSkuDetails && !((SkuDetails) this.OooO0Oo.get(0)).getPackageName().isEmpty()) || (hasProductDetails && !((ProductDetailsParams) this.OooO0OO.get(0)).getProductDetails().getPackageName().isEmpty())) {
                     hasPackageName = true;
                 }
                 BillingFlowParams.OooOO0(params, hasPackageName);
@@ -245,20 +245,20 @@ public class BillingFlowParams {
         }
 
         @NonNull
-        public OooO00o OooO0OO(@NonNull String str) {
+        public Builder setObfuscatedAccountId(@NonNull String str) {
             this.OooO00o_3 = str;
             return this;
         }
 
         @NonNull
-        public OooO00o OooO0Oo(@NonNull String str) {
+        public Builder setObfuscatedProfileId(@NonNull String str) {
             this.OooO0O0 = str;
             return this;
         }
 
         @Deprecated
         @NonNull
-        public OooO00o OooO0o(@NonNull SkuDetails skuDetails) {
+        public Builder setSkuDetails(@NonNull SkuDetails skuDetails) {
             // Replaces any earlier SKU list with a one-element list. Calls do not accumulate.
             ArrayList arrayList = new ArrayList();
             arrayList.add(skuDetails);
@@ -267,14 +267,14 @@ public class BillingFlowParams {
         }
 
         @NonNull
-        public OooO00o OooO0o0(@NonNull List<OooO0O0_2> list) {
+        public Builder setProductDetailsParamsList(@NonNull List<ProductDetailsParams> list) {
             // Copies the list. A null argument throws from the ArrayList constructor.
             this.OooO0OO = new ArrayList(list);
             return this;
         }
 
         @NonNull
-        public OooO00o OooO0oO(@NonNull OooO0o updateParams) {
+        public Builder setSubscriptionUpdateParams(@NonNull OooO0o updateParams) {
             // Stores a new builder seeded from the params. The seeded builder is not marked
             // lenient, so build throws unless the params hold an old purchase string or an
             // external transaction id.
@@ -283,19 +283,19 @@ public class BillingFlowParams {
         }
 
         @NonNull
-        public OooO00o OooO0O0(boolean z) {
+        public Builder setIsOfferPersonalized(boolean z) {
             this.OooO0o0 = z;
             return this;
         }
 
-        private OooO00o() {
+        private Builder() {
             OooO0o.OooO00o newBuilder = OooO0o.OooO00o();
             ((OooO0o.OooO00o) null).access$3400(newBuilder);
             this.OooO0o_3 = newBuilder;
         }
     }
 
-    public static final class OooO0O0_2 {
+    public static final class ProductDetailsParams {
         private final ProductDetails OooO00o_3;
         @Nullable
         private final String OooO0O0;
@@ -304,64 +304,64 @@ public class BillingFlowParams {
          * Takes a snapshot of the builder's values. Later builder calls do not affect this
          * instance.
          */
-        OooO0O0_2(OooO00o builder, o00OO0OO marker) {
-            this.OooO00o_3 = OooO00o.OooO0Oo(builder);
-            this.OooO0O0 = OooO00o.OooO0o0(builder);
+        ProductDetailsParams(Builder builder, o00OO0OO marker) {
+            this.OooO00o_3 = Builder.getProductDetails(builder);
+            this.OooO0O0 = Builder.getOfferToken(builder);
         }
 
         @NonNull
-        public static OooO00o OooO00o() {
-            return new OooO00o(null);
+        public static Builder newBuilder() {
+            return new Builder(null);
         }
 
         @NonNull
-        public final ProductDetails OooO0O0() {
+        public final ProductDetails getProductDetails() {
             return this.OooO00o_3;
         }
 
         @Nullable
-        public final String OooO0OO() {
+        public final String getOfferToken() {
             return this.OooO0O0;
         }
 
-        public static class OooO00o {
+        public static class Builder {
             private ProductDetails OooO00o;
             @Nullable
             private String OooO0O0;
 
-            OooO00o(o00OO0O0 marker) {
+            Builder(o00OO0O0 marker) {
             }
 
-            static ProductDetails OooO0Oo(OooO00o builder) {
+            static ProductDetails getProductDetails(Builder builder) {
                 return builder.OooO00o;
             }
 
-            static String OooO0o0(OooO00o builder) {
+            static String getOfferToken(Builder builder) {
                 return builder.OooO0O0;
             }
 
             @NonNull
-            public OooO0O0_2 OooO00o() {
+            public ProductDetailsParams build() {
                 // Product details must be set. An offer token is needed only when the details'
                 // getSubscriptionOfferTokens() is non-null.
                 zzaa.zzc(this.OooO00o, "ProductDetails is required for constructing ProductDetailsParams.");
                 if (this.OooO00o.getSubscriptionOfferTokens() != null) {
                     zzaa.zzc(this.OooO0O0, "offerToken is required for constructing ProductDetailsParams for subscriptions.");
                 }
-                return new OooO0O0_2(this, null);
+                return new ProductDetailsParams(this, null);
             }
 
             @NonNull
-            public OooO00o OooO0O0(@NonNull String str) {
+            public Builder setOfferToken(@NonNull String str) {
                 this.OooO0O0 = str;
                 return this;
             }
 
             @NonNull
-            public OooO00o OooO0OO(@NonNull ProductDetails productDetails) {
+            public Builder setProductDetails(@NonNull ProductDetails productDetails) {
                 this.OooO00o = productDetails;
                 // Setting product details also fills the offer token from its offer details. Call
-                // OooO0O0 afterwards to override it, because a token set earlier is overwritten
+                // setOfferToken afterwards to override it, because a token set earlier is overwritten
                 // here.
                 if (productDetails.getOneTimePurchaseOfferDetails() != null) {
                     ProductDetails.OneTimePurchaseOfferDetails offerDetails = productDetails.getOneTimePurchaseOfferDetails();
@@ -372,7 +372,7 @@ public class BillingFlowParams {
                 return this;
             }
 
-            private OooO00o() {
+            private Builder() {
             }
         }
     }

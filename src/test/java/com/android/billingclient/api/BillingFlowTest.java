@@ -28,10 +28,10 @@ public class BillingFlowTest {
         assertEquals(message, assertThrows(RuntimeException.class, build).getMessage());
     }
 
-    private static BillingFlowParams.OooO0O0_2 item(String type, String packageName) throws JSONException {
+    private static BillingFlowParams.ProductDetailsParams item(String type, String packageName) throws JSONException {
         ProductDetails details = new ProductDetails("{'productId':'p','type':'" + type + "','packageName':'"
                 + packageName + "','oneTimePurchaseOfferDetails':{}}");
-        return BillingFlowParams.OooO0O0_2.OooO00o().OooO0OO(details).OooO00o();
+        return BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details).build();
     }
 
     @Test
@@ -61,20 +61,22 @@ public class BillingFlowTest {
 
     @Test
     public void flowParamsNeedOneKindOfItemOfOneTypeAndPackage() throws JSONException {
-        assertRejects("Details of the products must be provided.", () -> BillingFlowParams.OooO00o().OooO00o());
-        assertRejects("Set SkuDetails or ProductDetailsParams, not both.", () -> BillingFlowParams.OooO00o()
-                .OooO0o(new SkuDetails("{'type':'inapp'}")).OooO0o0(Collections.singletonList(item("inapp", "a")))
-                .OooO00o());
-        assertRejects("SKU cannot be null.", () -> BillingFlowParams.OooO00o().OooO0o(null).OooO00o());
+        assertRejects("Details of the products must be provided.", () -> BillingFlowParams.newBuilder().build());
+        assertRejects("Set SkuDetails or ProductDetailsParams, not both.", () -> BillingFlowParams.newBuilder()
+                .setSkuDetails(new SkuDetails("{'type':'inapp'}"))
+                .setProductDetailsParamsList(Collections.singletonList(item("inapp", "a"))).build());
+        assertRejects("SKU cannot be null.", () -> BillingFlowParams.newBuilder().setSkuDetails(null).build());
         assertRejects("ProductDetailsParams cannot be null.",
-                () -> BillingFlowParams.OooO00o().OooO0o0(Arrays.asList(item("inapp", "a"), null)).OooO00o());
-        assertRejects("All products should have same ProductType.", () -> BillingFlowParams.OooO00o()
-                .OooO0o0(Arrays.asList(item("inapp", "a"), item("subs", "a"))).OooO00o());
-        assertRejects("All products must have the same package name.", () -> BillingFlowParams.OooO00o()
-                .OooO0o0(Arrays.asList(item("inapp", "a"), item("inapp", "b"))).OooO00o());
+                () -> BillingFlowParams.newBuilder().setProductDetailsParamsList(Arrays.asList(item("inapp", "a"), null))
+                        .build());
+        assertRejects("All products should have same ProductType.", () -> BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(Arrays.asList(item("inapp", "a"), item("subs", "a"))).build());
+        assertRejects("All products must have the same package name.", () -> BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(Arrays.asList(item("inapp", "a"), item("inapp", "b"))).build());
         // A play-pass entry is exempt from both checks.
-        assertEquals(2, BillingFlowParams.OooO00o().OooO0o0(Arrays.asList(item("inapp", "a"), item("play_pass_subs", "b")))
-                .OooO00o().OooO().size());
+        assertEquals(2, BillingFlowParams.newBuilder()
+                .setProductDetailsParamsList(Arrays.asList(item("inapp", "a"), item("play_pass_subs", "b")))
+                .build().getProductDetailsParamsList().size());
 
         assertRejects("Old SKU purchase information(token/id) or original external transaction id must be provided.",
                 () -> BillingFlowParams.OooO0o.OooO00o().OooO00o());
@@ -85,15 +87,17 @@ public class BillingFlowTest {
     @Test
     public void productParamsNeedDetailsAndAnOfferTokenForSubscriptions() throws JSONException {
         assertRejects("ProductDetails is required for constructing ProductDetailsParams.",
-                () -> BillingFlowParams.OooO0O0_2.OooO00o().OooO00o());
+                () -> BillingFlowParams.ProductDetailsParams.newBuilder().build());
         ProductDetails subscription = new ProductDetails(
                 "{'productId':'s','type':'subs','subscriptionOfferDetails':[{'offerToken':'o1'}]}");
         assertRejects("offerToken is required for constructing ProductDetailsParams for subscriptions.",
-                () -> BillingFlowParams.OooO0O0_2.OooO00o().OooO0OO(subscription).OooO00o());
-        assertEquals("o1", BillingFlowParams.OooO0O0_2.OooO00o().OooO0OO(subscription).OooO0O0("o1").OooO00o().OooO0OO());
+                () -> BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(subscription).build());
+        assertEquals("o1", BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(subscription)
+                .setOfferToken("o1").build().getOfferToken());
         // A one-time offer's token is taken over from the details.
         ProductDetails oneTime = new ProductDetails(
                 "{'productId':'p','type':'inapp','oneTimePurchaseOfferDetails':{'offerToken':'t'}}");
-        assertEquals("t", BillingFlowParams.OooO0O0_2.OooO00o().OooO0OO(oneTime).OooO00o().OooO0OO());
+        assertEquals("t", BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(oneTime).build()
+                .getOfferToken());
     }
 }
