@@ -284,7 +284,7 @@ public class BillingClientImpl extends BillingClient {
     }
 
     @Override
-    public void launchPriceChangeConfirmationFlow(@NonNull o0000Ooo request,
+    public void launchPriceChangeConfirmationFlow(@NonNull SkuDetailsParams request,
                                                   @NonNull SkuDetailsResponseListener listener) {
         listener.onSkuDetailsResponse(notSupported(), null);
     }

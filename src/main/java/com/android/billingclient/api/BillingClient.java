@@ -137,7 +137,7 @@ public abstract class BillingClient {
 
     @Deprecated
     @AnyThread
-    public abstract void launchPriceChangeConfirmationFlow(@NonNull o0000Ooo request, @NonNull SkuDetailsResponseListener listener);
+    public abstract void launchPriceChangeConfirmationFlow(@NonNull SkuDetailsParams request, @NonNull SkuDetailsResponseListener listener);
 
     @Deprecated
     @AnyThread

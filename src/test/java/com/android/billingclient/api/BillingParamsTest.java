@@ -30,17 +30,17 @@ public class BillingParamsTest {
     @Test
     public void skuDetailsParamsNeedTypeThenListAndCopyTheList() {
         IllegalArgumentException noType = assertThrows(IllegalArgumentException.class,
-                () -> o0000Ooo.OooO0OO().OooO0O0(new ArrayList<>()).OooO00o());
+                () -> SkuDetailsParams.OooO0OO().OooO0O0(new ArrayList<>()).OooO00o());
         assertEquals("SKU type must be set", noType.getMessage());
         IllegalArgumentException noList = assertThrows(IllegalArgumentException.class,
-                () -> o0000Ooo.OooO0OO().OooO0OO("inapp").OooO00o());
+                () -> SkuDetailsParams.OooO0OO().OooO0OO("inapp").OooO00o());
         assertEquals("SKU list must be set", noList.getMessage());
 
         List<String> skus = new ArrayList<>();
         skus.add("a");
-        o0000Ooo.OooO00o builder = o0000Ooo.OooO0OO().OooO0OO("inapp").OooO0O0(skus);
+        SkuDetailsParams.OooO00o builder = SkuDetailsParams.OooO0OO().OooO0OO("inapp").OooO0O0(skus);
         skus.add("b");
-        o0000Ooo params = builder.OooO00o();
+        SkuDetailsParams params = builder.OooO00o();
         assertEquals("inapp", params.OooO00o());
         assertEquals(1, params.OooO0O0().size());
     }

@@ -10,7 +10,7 @@ import java.util.List;
  * which makes sure both are set.
  */
 @Deprecated
-public class o0000Ooo {
+public class SkuDetailsParams {
     private String OooO00o;
     private List OooO0O0;
 
@@ -19,11 +19,11 @@ public class o0000Ooo {
         return new OooO00o(null);
     }
 
-    static void OooO0Oo(o0000Ooo params, String str) {
+    static void OooO0Oo(SkuDetailsParams params, String str) {
         params.OooO00o = str;
     }
 
-    static void OooO0o0(o0000Ooo params, List list) {
+    static void OooO0o0(SkuDetailsParams params, List list) {
         params.OooO0O0 = list;
     }
 
@@ -59,16 +59,16 @@ public class o0000Ooo {
         }
 
         @NonNull
-        public o0000Ooo OooO00o() {
+        public SkuDetailsParams OooO00o() {
             // The type is checked before the list. An empty list passes, and only null is
             // rejected.
             String str = this.OooO00o;
             if (str == null) {
                 throw new IllegalArgumentException("SKU type must be set");
             } else if (this.OooO0O0 != null) {
-                o0000Ooo params = new o0000Ooo();
-                o0000Ooo.OooO0Oo(params, str);
-                o0000Ooo.OooO0o0(params, this.OooO0O0);
+                SkuDetailsParams params = new SkuDetailsParams();
+                SkuDetailsParams.OooO0Oo(params, str);
+                SkuDetailsParams.OooO0o0(params, this.OooO0O0);
                 return params;
             } else {
                 throw new IllegalArgumentException("SKU list must be set");
