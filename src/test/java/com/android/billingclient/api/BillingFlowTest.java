@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Collections;
 
-/** Job 18: BillingClient.Builder.build and the purchase-flow parameter builders. */
+/** BillingClient.Builder.build and the purchase-flow parameter builders. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingFlowTest {
     private final Context context = RuntimeEnvironment.getApplication();

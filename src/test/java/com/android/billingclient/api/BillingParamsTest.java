@@ -9,7 +9,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 18: the consume, product-type and SKU-details parameter builders, and the JSON holders. */
+/** The consume, product-type and SKU-details parameter builders, and the JSON holders. */
 public class BillingParamsTest {
 
     @Test
