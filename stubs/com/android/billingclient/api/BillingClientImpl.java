@@ -49,17 +49,17 @@ public class BillingClientImpl extends BillingClient {
         this(context, null);
     }
 
-    BillingClientImpl(String version, o0O000Oo pendingPurchases, Context context, PurchasesUpdatedListener listener,
+    BillingClientImpl(String version, PendingPurchasesConfig pendingPurchases, Context context, PurchasesUpdatedListener listener,
                       LegacyPurchaseListener alternativeBillingListener, ExecutorService executor, String appId) {
         this(context, listener);
     }
 
-    BillingClientImpl(String version, o0O000Oo pendingPurchases, Context context, PurchasesUpdatedListener listener,
+    BillingClientImpl(String version, PendingPurchasesConfig pendingPurchases, Context context, PurchasesUpdatedListener listener,
                       UserChoiceBillingListener userChoiceBillingListener, ExecutorService executor, String appId) {
         this(context, listener);
     }
 
-    BillingClientImpl(String version, o0O000Oo pendingPurchases, Context context, PurchasesUpdatedListener listener,
+    BillingClientImpl(String version, PendingPurchasesConfig pendingPurchases, Context context, PurchasesUpdatedListener listener,
                       ExecutorService executor, String appId) {
         this(context, listener);
     }

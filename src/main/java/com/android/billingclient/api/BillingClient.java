@@ -215,7 +215,7 @@ public abstract class BillingClient {
         @Nullable
         private volatile ExecutorService executorService;
         private volatile String appId;
-        private volatile o0O000Oo pendingPurchasesConfig;
+        private volatile PendingPurchasesConfig pendingPurchasesConfig;
         private volatile PurchasesUpdatedListener purchasesUpdatedListener;
         private volatile o00OOO0O logEventSink;
         private volatile AlternativeBillingConfig alternativeBillingConfig;
@@ -237,7 +237,7 @@ public abstract class BillingClient {
          */
         @NonNull
         public Builder enablePendingPurchases() {
-            o0O000O builder = new o0O000O(null);
+            PendingPurchasesBuilder builder = new PendingPurchasesBuilder(null);
             builder.OooO00o();
             this.pendingPurchasesConfig = builder.OooO0O0();
             return this;

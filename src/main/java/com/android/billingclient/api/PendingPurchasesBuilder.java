@@ -1,11 +1,11 @@
 package com.android.billingclient.api;
 
-public final class o0O000O {
+public final class PendingPurchasesBuilder {
   private boolean OooO00o;
 
-  private o0O000O() {}
+  private PendingPurchasesBuilder() {}
 
-  o0O000O(o0O000 accessTag) {}
+  PendingPurchasesBuilder(o0O000 accessTag) {}
 
   /**
    * Enables pending purchases for one-time products.
@@ -13,22 +13,22 @@ public final class o0O000O {
    * @return this builder.
    */
 
-  public final o0O000O OooO00o() {
+  public final PendingPurchasesBuilder OooO00o() {
     OooO00o = true;
     return this;
   }
 
   /**
-   * Builds the configured {@link o0O000Oo}.
-   * @return {@link o0O000Oo} object with the configured settings.
+   * Builds the configured {@link PendingPurchasesConfig}.
+   * @return {@link PendingPurchasesConfig} object with the configured settings.
    */
-  public final o0O000Oo OooO0O0() {
+  public final PendingPurchasesConfig OooO0O0() {
     // The enable call is required before building. Without it, building throws
     // IllegalArgumentException.
     if (!OooO00o) {
       throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
     }
-    return new o0O000Oo(true, false, null);
+    return new PendingPurchasesConfig(true, false, null);
   }
 
 }
