@@ -1,6 +1,5 @@
-// Stand-in for Play Billing's pending-purchases config (the library is not served; the fragments' PendingPurchasesConfig,
-// BillingClient's PendingPurchasesConfig), built by PendingPurchasesBuilder. The stand-in store never keeps a purchase pending,
-// so nothing reads it.
+// Stand-in for Play Billing's pending-purchases config (the library is not served), built by PendingPurchasesBuilder.
+// The stand-in store never keeps a purchase pending, so nothing reads it.
 package com.android.billingclient.api;
 
 public final class PendingPurchasesConfig {

@@ -238,8 +238,8 @@ public abstract class BillingClient {
         @NonNull
         public Builder enablePendingPurchases() {
             PendingPurchasesBuilder builder = new PendingPurchasesBuilder(null);
-            builder.OooO00o();
-            this.pendingPurchasesConfig = builder.OooO0O0();
+            builder.enableOneTimeProducts();
+            this.pendingPurchasesConfig = builder.build();
             return this;
         }
 

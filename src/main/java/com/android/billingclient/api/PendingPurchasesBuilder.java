@@ -1,7 +1,7 @@
 package com.android.billingclient.api;
 
 public final class PendingPurchasesBuilder {
-  private boolean OooO00o;
+  private boolean oneTimeProductsEnabled;
 
   private PendingPurchasesBuilder() {}
 
@@ -13,8 +13,8 @@ public final class PendingPurchasesBuilder {
    * @return this builder.
    */
 
-  public final PendingPurchasesBuilder OooO00o() {
-    OooO00o = true;
+  public final PendingPurchasesBuilder enableOneTimeProducts() {
+    oneTimeProductsEnabled = true;
     return this;
   }
 
@@ -22,10 +22,10 @@ public final class PendingPurchasesBuilder {
    * Builds the configured {@link PendingPurchasesConfig}.
    * @return {@link PendingPurchasesConfig} object with the configured settings.
    */
-  public final PendingPurchasesConfig OooO0O0() {
+  public final PendingPurchasesConfig build() {
     // The enable call is required before building. Without it, building throws
     // IllegalArgumentException.
-    if (!OooO00o) {
+    if (!oneTimeProductsEnabled) {
       throw new IllegalArgumentException("Pending purchases for one-time products must be supported.");
     }
     return new PendingPurchasesConfig(true, false, null);

@@ -52,7 +52,7 @@ public class BillingFlowTest {
         assertRejects("Pending purchases for one-time products must be supported.",
                 () -> BillingClient.newBuilder(context).setListener(purchases).build());
         assertRejects("Pending purchases for one-time products must be supported.",
-                () -> new PendingPurchasesBuilder(null).OooO0O0());
+                () -> new PendingPurchasesBuilder(null).build());
 
         assertTrue(BillingClient.newBuilder(context).enableAlternativeBillingOnly().build() instanceof BillingClientImpl);
         assertTrue(BillingClient.newBuilder(context).setListener(purchases).setUserChoiceBillingListener(userChoice)
