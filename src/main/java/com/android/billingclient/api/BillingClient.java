@@ -217,7 +217,7 @@ public abstract class BillingClient {
         private volatile String appId;
         private volatile PendingPurchasesConfig pendingPurchasesConfig;
         private volatile PurchasesUpdatedListener purchasesUpdatedListener;
-        private volatile o00OOO0O logEventSink;
+        private volatile LogEventSink logEventSink;
         private volatile AlternativeBillingConfig alternativeBillingConfig;
         private volatile LegacyPurchaseListener alternativeBillingListener;
         private volatile UserChoiceBillingListener userChoiceBillingListener;

@@ -10,7 +10,7 @@ final class o0OO00o0 {
     private final o0OO00OO OooO0oO;
     private final o0OO00OO OooO0o;
     private final Context OooO00o;
-    private final o00OOO0O OooO0o0;
+    private final LogEventSink OooO0o0;
     private final UserChoiceBillingListener OooO0Oo;
     private boolean OooO0oo;
     private final PurchasesUpdatedListener OooO0O0;
@@ -19,7 +19,7 @@ final class o0OO00o0 {
      * The o0O0o argument is not stored. Both o0OO00OO objects get this manager; only their boolean
      * differs.
      */
-    o0OO00o0(Context context, PurchasesUpdatedListener purchasesUpdatedListener, o0O0o ignored, LegacyPurchaseListener legacyPurchaseListener, UserChoiceBillingListener userChoiceBillingListener, o00OOO0O logEventSink) {
+    o0OO00o0(Context context, PurchasesUpdatedListener purchasesUpdatedListener, o0O0o ignored, LegacyPurchaseListener legacyPurchaseListener, UserChoiceBillingListener userChoiceBillingListener, LogEventSink logEventSink) {
         this.OooO00o = context;
         this.OooO0O0 = purchasesUpdatedListener;
         this.OooO0OO = legacyPurchaseListener;
@@ -61,7 +61,7 @@ final class o0OO00o0 {
         return manager.OooO0OO;
     }
 
-    static o00OOO0O OooO0O0(o0OO00o0 manager) {
+    static LogEventSink OooO0O0(o0OO00o0 manager) {
         return manager.OooO0o0;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's log event sink (the library is not served; BillingClient named it LogEventSink): where
-// the client's logging payloads go (o0O00o0 is one), and the broadcast actions it logs.
+// the client's logging payloads go (BillingLogger is one), and the broadcast actions it logs.
 package com.android.billingclient.api;
 
 import androidx.annotation.Nullable;
@@ -12,7 +12,7 @@ import com.google.android.gms.internal.play_billing.zzhs;
 
 import java.util.List;
 
-public interface o00OOO0O {
+public interface LogEventSink {
     /** The purchase broadcast actions o0OO00o0 listens for, by action name. */
     zzal<String, zzgv> OooO00o = zzal.zza(
             "com.android.vending.billing.PURCHASES_UPDATED", zzgv.PURCHASES_UPDATED_ACTION,

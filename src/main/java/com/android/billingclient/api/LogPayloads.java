@@ -20,21 +20,21 @@ import java.util.List;
  * Static builders for log payloads. Each one logs and returns null instead of throwing when
  * building fails, so callers must handle a null result.
  */
-public final class o00OOO0 {
+public final class LogPayloads {
 
   public static final int OooO00o;
 
   static {
     OooO00o = 0;
     // Reading the action table makes sure its owner is initialized.
-    zzal actionNames = o00OOO0O.OooO00o;
+    zzal actionNames = LogEventSink.OooO00o;
   }
 
   /**
    * Action names missing from the table fall back to BROADCAST_ACTION_UNSPECIFIED.
    */
   public static zzgv OooO00o(final String actionName) {
-    return o00OOO0O.OooO00o.getOrDefault(actionName, zzgv.BROADCAST_ACTION_UNSPECIFIED);
+    return LogEventSink.OooO00o.getOrDefault(actionName, zzgv.BROADCAST_ACTION_UNSPECIFIED);
   }
 
   /**

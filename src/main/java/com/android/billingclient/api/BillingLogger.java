@@ -31,17 +31,17 @@ import java.util.List;
  * Wraps payloads in a common envelope and hands them to the writer. Every entry point catches
  * Throwable, so a logging failure never reaches the caller.
  */
-final class o0O00o0 implements o00OOO0O {
+final class BillingLogger implements LogEventSink {
   private final zzhb OooO0O0;
-  private final o0oOOo OooO0Oo;
+  private final LogWriter OooO0Oo;
   private final Context OooO0OO;
 
   /**
    * clientInfo may be null. Events and errors are then sent without it, but purchase-list payloads
    * are dropped (see OooO0oO).
    */
-  o0O00o0(Context context, zzhb clientInfo) {
-    this.OooO0Oo = new o0oOOo(context);
+  BillingLogger(Context context, zzhb clientInfo) {
+    this.OooO0Oo = new LogWriter(context);
     this.OooO0O0 = clientInfo;
     this.OooO0OO = context;
   }
@@ -68,7 +68,7 @@ final class o0O00o0 implements o00OOO0O {
         List historyList, List purchasesList,
         final PurchaseContext purchaseContext, boolean dedupe, boolean isRecoveredPurchase) {
     try {
-      final int flags = o00OOO0.OooO00o;
+      final int flags = LogPayloads.OooO00o;
       zzgy purchaseListLog = null;
       try {
         final zzgw logBuilder = zzgy.zzz();
@@ -137,7 +137,7 @@ final class o0O00o0 implements o00OOO0O {
   public final void OooO0Oo(final int type, final List purchaseHistory,
       boolean deduping, boolean isRecoveredPurchases) {
     try {
-      final int flags = o00OOO0.OooO00o;
+      final int flags = LogPayloads.OooO00o;
       zzgy purchaseListLog = null;
       try {
         final zzgw logBuilder = zzgy.zzz();

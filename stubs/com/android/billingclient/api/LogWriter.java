@@ -7,8 +7,8 @@ import android.util.Log;
 
 import com.google.android.gms.internal.play_billing.zzhl;
 
-final class o0oOOo {
-    o0oOOo(Context context) {
+final class LogWriter {
+    LogWriter(Context context) {
     }
 
     void OooO00o(zzhl record) {
