@@ -1,7 +1,7 @@
 // Stand-in for Play Billing's BillingClientImpl (the library is not served; billing service): a store that answers
 // unpaid. Setup succeeds at once; a purchases query finds nothing owned, a product query finds nothing and a purchase
 // flow is cancelled, unless a test registered products, owned purchases or a next purchase through the static setters
-// below (test code only). The fragments name this class OooOo00; their callables (o000OOo0, o000O00O, ...) call the
+// below (test code only). The fragments name this class OooOo00; their callables (QueryPurchasesTask, QueryProductDetailsTask, ...) call the
 // members below that keep their obfuscated names. Work runs on the calling thread, so each listener has been called
 // when the call returns, on that thread.
 package com.android.billingclient.api;
@@ -158,21 +158,21 @@ public class BillingClientImpl extends BillingClient {
 
     @Override
     public void queryPurchasesAsync(@NonNull ProductTypeParams request, @NonNull PurchasesResponseListener listener) {
-        run(new o000OOo0(this, request.getProductType(), listener));
+        run(new QueryPurchasesTask(this, request.getProductType(), listener));
     }
 
     /** The owned purchases of the type; a null list when not connected. */
-    static o0O00oO0 access$3400(BillingClientImpl client, String productType, int apiCode) {
+    static PurchasesResult access$3400(BillingClientImpl client, String productType, int apiCode) {
         if (!client.isReady()) {
-            return new o0O00oO0(disconnected(), null);
+            return new PurchasesResult(disconnected(), null);
         }
-        return new o0O00oO0(ok(), SkuType.IN_APP.equals(productType) ? new ArrayList<>(owned) : new ArrayList<>());
+        return new PurchasesResult(ok(), SkuType.IN_APP.equals(productType) ? new ArrayList<>(owned) : new ArrayList<>());
     }
 
     @Override
     public void queryProductDetailsAsync(@NonNull QueryProductDetailsParams request,
                                          @NonNull ProductDetailsResponseListener listener) {
-        run(new o000O00O(this, request, listener));
+        run(new QueryProductDetailsTask(this, request, listener));
     }
 
     /** The registered in-app products among those asked for, in the order asked. */
@@ -253,7 +253,7 @@ public class BillingClientImpl extends BillingClient {
 
     @Override
     public void queryPurchaseHistory(@NonNull String productType, @NonNull ConsumeResponseListener listener) {
-        run(new o000OOo0(this, productType, listener::onConsumeResponse));
+        run(new QueryPurchasesTask(this, productType, listener::onConsumeResponse));
     }
 
     @Override
@@ -262,13 +262,13 @@ public class BillingClientImpl extends BillingClient {
     }
 
     /** The store keeps no purchase history. */
-    static o0O00oO0 fetchPurchaseHistory(BillingClientImpl client, String productType) {
-        return new o0O00oO0(client.isReady() ? ok() : disconnected(), new ArrayList<PurchaseHistoryRecord>());
+    static PurchasesResult fetchPurchaseHistory(BillingClientImpl client, String productType) {
+        return new PurchasesResult(client.isReady() ? ok() : disconnected(), new ArrayList<PurchaseHistoryRecord>());
     }
 
     @Override
     public void getBillingConfigAsync(@NonNull BillingConfigParams request, @NonNull CountryCodeListener listener) {
-        run(new o0OOO00(this, new Bundle(), listener));
+        run(new BillingConfigTask(this, new Bundle(), listener));
     }
 
     /** The store's country is the device's. */

@@ -13,7 +13,7 @@ import com.google.android.gms.internal.play_billing.zzhs;
 import java.util.List;
 
 public interface LogEventSink {
-    /** The purchase broadcast actions o0OO00o0 listens for, by action name. */
+    /** The purchase broadcast actions BroadcastManager listens for, by action name. */
     zzal<String, zzgv> OooO00o = zzal.zza(
             "com.android.vending.billing.PURCHASES_UPDATED", zzgv.PURCHASES_UPDATED_ACTION,
             "com.android.vending.billing.LOCAL_BROADCAST_PURCHASES_UPDATED", zzgv.LOCAL_BROADCAST_PURCHASES_UPDATED_ACTION,

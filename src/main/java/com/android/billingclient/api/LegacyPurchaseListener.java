@@ -10,5 +10,5 @@ import androidx.annotation.NonNull;
 @RestrictedApi
 public interface LegacyPurchaseListener {
     @RestrictedApi
-    void onLegacyPurchasesUpdated(@NonNull o0O00oO0 purchasesResult);
+    void onLegacyPurchasesUpdated(@NonNull PurchasesResult purchasesResult);
 }

@@ -19,7 +19,7 @@ final class QueryHistoryTask implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() throws Exception {
-        o0O00oO0 res = BillingClientImpl.fetchPurchaseHistory(this.billingClient, this.sku);
+        PurchasesResult res = BillingClientImpl.fetchPurchaseHistory(this.billingClient, this.sku);
         this.listener.onPurchaseHistoryResponse(res.OooO00o(), res.OooO0O0());
         return null;
     }

@@ -5,12 +5,12 @@ import java.util.concurrent.Callable;
 /**
  * Defers the client's o000OOo call with its request and listener. The result is always null.
  */
-public final class o000O00O implements Callable {
+public final class QueryProductDetailsTask implements Callable {
     public final BillingClientImpl OooO00o;
     public final QueryProductDetailsParams OooO0O0;
     public final ProductDetailsResponseListener OooO0OO;
 
-    public o000O00O(BillingClientImpl client, QueryProductDetailsParams request, ProductDetailsResponseListener listener) {
+    public QueryProductDetailsTask(BillingClientImpl client, QueryProductDetailsParams request, ProductDetailsResponseListener listener) {
         this.OooO00o = client;
         this.OooO0O0 = request;
         this.OooO0OO = listener;

@@ -7,12 +7,12 @@ import java.util.concurrent.Callable;
 /**
  * Defers passing the captured bundle and listener to o0O0O00. It always returns null.
  */
-public final class o0OOO00 implements Callable {
+public final class BillingConfigTask implements Callable {
     public final BillingClientImpl OooO00o;
     public final Bundle OooO0O0;
     public final CountryCodeListener OooO0OO;
 
-    public o0OOO00(BillingClientImpl billingClient, Bundle bundle, CountryCodeListener countryCodeListener) {
+    public BillingConfigTask(BillingClientImpl billingClient, Bundle bundle, CountryCodeListener countryCodeListener) {
         this.OooO00o = billingClient;
         this.OooO0O0 = bundle;
         this.OooO0OO = countryCodeListener;

@@ -5,8 +5,8 @@ package com.android.billingclient.api;
 import android.content.Context;
 import android.content.IntentFilter;
 
-final class o0OO00OO {
-    o0OO00OO(o0OO00o0 manager, boolean primary) {
+final class PurchasesUpdatedReceiver {
+    PurchasesUpdatedReceiver(BroadcastManager manager, boolean primary) {
     }
 
     void OooO00o(Context context, IntentFilter filter) {

@@ -5,10 +5,10 @@ import android.content.IntentFilter;
 
 import androidx.annotation.Nullable;
 
-final class o0OO00o0 {
+final class BroadcastManager {
     private final LegacyPurchaseListener OooO0OO;
-    private final o0OO00OO OooO0oO;
-    private final o0OO00OO OooO0o;
+    private final PurchasesUpdatedReceiver OooO0oO;
+    private final PurchasesUpdatedReceiver OooO0o;
     private final Context OooO00o;
     private final LogEventSink OooO0o0;
     private final UserChoiceBillingListener OooO0Oo;
@@ -16,17 +16,17 @@ final class o0OO00o0 {
     private final PurchasesUpdatedListener OooO0O0;
 
     /**
-     * The o0O0o argument is not stored. Both o0OO00OO objects get this manager; only their boolean
+     * The o0O0o argument is not stored. Both PurchasesUpdatedReceiver objects get this manager; only their boolean
      * differs.
      */
-    o0OO00o0(Context context, PurchasesUpdatedListener purchasesUpdatedListener, o0O0o ignored, LegacyPurchaseListener legacyPurchaseListener, UserChoiceBillingListener userChoiceBillingListener, LogEventSink logEventSink) {
+    BroadcastManager(Context context, PurchasesUpdatedListener purchasesUpdatedListener, o0O0o ignored, LegacyPurchaseListener legacyPurchaseListener, UserChoiceBillingListener userChoiceBillingListener, LogEventSink logEventSink) {
         this.OooO00o = context;
         this.OooO0O0 = purchasesUpdatedListener;
         this.OooO0OO = legacyPurchaseListener;
         this.OooO0Oo = userChoiceBillingListener;
         this.OooO0o0 = logEventSink;
-        this.OooO0o = new o0OO00OO(this, true);
-        this.OooO0oO = new o0OO00OO(this, false);
+        this.OooO0o = new PurchasesUpdatedReceiver(this, true);
+        this.OooO0oO = new PurchasesUpdatedReceiver(this, false);
     }
 
     /**
@@ -57,23 +57,23 @@ final class o0OO00o0 {
      * Static accessors for this manager's private fields. A null manager throws
      * NullPointerException.
      */
-    static LegacyPurchaseListener OooO00o(o0OO00o0 manager) {
+    static LegacyPurchaseListener OooO00o(BroadcastManager manager) {
         return manager.OooO0OO;
     }
 
-    static LogEventSink OooO0O0(o0OO00o0 manager) {
+    static LogEventSink OooO0O0(BroadcastManager manager) {
         return manager.OooO0o0;
     }
 
-    static PurchasesUpdatedListener OooO0OO(o0OO00o0 manager) {
+    static PurchasesUpdatedListener OooO0OO(BroadcastManager manager) {
         return manager.OooO0O0;
     }
 
-    static UserChoiceBillingListener OooO0o0(o0OO00o0 manager) {
+    static UserChoiceBillingListener OooO0o0(BroadcastManager manager) {
         return manager.OooO0Oo;
     }
 
-    static boolean OooO0oo(o0OO00o0 manager) {
+    static boolean OooO0oo(BroadcastManager manager) {
         return manager.OooO0oo;
     }
 

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class o0O00O {
+public final class RentalDetails {
 
   /** Rental period. */
   private final String OooO00o;
@@ -16,7 +16,7 @@ public final class o0O00O {
   @Nullable
   private final String OooO0O0;
 
-  o0O00O(JSONObject rentalInfoJsonObject) throws JSONException {
+  RentalDetails(JSONObject rentalInfoJsonObject) throws JSONException {
     // getString throws JSONException when rentalPeriod is absent, so the period is mandatory.
     OooO00o = rentalInfoJsonObject.getString("rentalPeriod");
     String rentExpirationPeriod = rentalInfoJsonObject.optString("rentalExpirationPeriod");

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Holds a context object together with an optional list.
  */
-public final class o0O00oO0 {
+public final class PurchasesResult {
 
   @Nullable
   private final List OooO00o;
@@ -16,7 +16,7 @@ public final class o0O00oO0 {
   /**
    * The list is stored as given, without a copy, and may be null. The context is not checked.
    */
-  public o0O00oO0(PurchaseContext purchaseContext, @Nullable List purchaseList) {
+  public PurchasesResult(PurchaseContext purchaseContext, @Nullable List purchaseList) {
     OooO00o = purchaseList;
     OooO0O0  = purchaseContext;
   }

@@ -7,11 +7,11 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Wraps the default factory only to give threads readable names.
  */
-final class o000OO00 implements ThreadFactory {
+final class BillingThreadFactory implements ThreadFactory {
     private final ThreadFactory OooO00o = Executors.defaultThreadFactory();
     private final AtomicInteger OooO0O0 = new AtomicInteger(1);
 
-    o000OO00(BillingClientImpl client) {
+    BillingThreadFactory(BillingClientImpl client) {
     }
 
     @Override
