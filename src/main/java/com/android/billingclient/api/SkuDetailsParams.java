@@ -15,8 +15,8 @@ public class SkuDetailsParams {
     private List OooO0O0;
 
     @NonNull
-    public static OooO00o OooO0OO() {
-        return new OooO00o(null);
+    public static Builder newBuilder() {
+        return new Builder(null);
     }
 
     static void OooO0Oo(SkuDetailsParams params, String str) {
@@ -28,24 +28,24 @@ public class SkuDetailsParams {
     }
 
     @NonNull
-    public String OooO00o() {
+    public String getSkuType() {
         return this.OooO00o;
     }
 
     @NonNull
-    public List<String> OooO0O0() {
+    public List<String> getSkusList() {
         return this.OooO0O0;
     }
 
-    public static class OooO00o {
+    public static class Builder {
         private String OooO00o;
         private List OooO0O0;
 
-        OooO00o(o0oOo0O0 marker) {
+        Builder(o0oOo0O0 marker) {
         }
 
         @NonNull
-        public OooO00o OooO0O0(@NonNull List<String> list) {
+        public Builder setSkusList(@NonNull List<String> list) {
             // Copies the list, so later changes to the caller's list do not reach the built
             // params.
             this.OooO0O0 = new ArrayList(list);
@@ -53,13 +53,13 @@ public class SkuDetailsParams {
         }
 
         @NonNull
-        public OooO00o OooO0OO(@NonNull String str) {
+        public Builder setType(@NonNull String str) {
             this.OooO00o = str;
             return this;
         }
 
         @NonNull
-        public SkuDetailsParams OooO00o() {
+        public SkuDetailsParams build() {
             // The type is checked before the list. An empty list passes, and only null is
             // rejected.
             String str = this.OooO00o;
@@ -75,7 +75,7 @@ public class SkuDetailsParams {
             }
         }
 
-        private OooO00o() {
+        private Builder() {
         }
     }
 }

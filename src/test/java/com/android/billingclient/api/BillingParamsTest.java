@@ -30,19 +30,19 @@ public class BillingParamsTest {
     @Test
     public void skuDetailsParamsNeedTypeThenListAndCopyTheList() {
         IllegalArgumentException noType = assertThrows(IllegalArgumentException.class,
-                () -> SkuDetailsParams.OooO0OO().OooO0O0(new ArrayList<>()).OooO00o());
+                () -> SkuDetailsParams.newBuilder().setSkusList(new ArrayList<>()).build());
         assertEquals("SKU type must be set", noType.getMessage());
         IllegalArgumentException noList = assertThrows(IllegalArgumentException.class,
-                () -> SkuDetailsParams.OooO0OO().OooO0OO("inapp").OooO00o());
+                () -> SkuDetailsParams.newBuilder().setType("inapp").build());
         assertEquals("SKU list must be set", noList.getMessage());
 
         List<String> skus = new ArrayList<>();
         skus.add("a");
-        SkuDetailsParams.OooO00o builder = SkuDetailsParams.OooO0OO().OooO0OO("inapp").OooO0O0(skus);
+        SkuDetailsParams.Builder builder = SkuDetailsParams.newBuilder().setType("inapp").setSkusList(skus);
         skus.add("b");
-        SkuDetailsParams params = builder.OooO00o();
-        assertEquals("inapp", params.OooO00o());
-        assertEquals(1, params.OooO0O0().size());
+        SkuDetailsParams params = builder.build();
+        assertEquals("inapp", params.getSkuType());
+        assertEquals(1, params.getSkusList().size());
     }
 
     @Test
