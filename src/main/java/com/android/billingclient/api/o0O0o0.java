@@ -6,17 +6,17 @@ final class o0O0o0 {
     /**
      * Static, so one flag is shared by every caller in the class loader and is never reset.
      */
-    private static boolean OooO00o = false;
+    private static boolean called = false;
 
     o0O0o0() {
     }
 
     // Records the first call only; the result is always false.
     static synchronized boolean OooO00o(Context context) {
-        if (OooO00o) {
+        if (called) {
             return false;
         }
-        OooO00o = true;
+        called = true;
         return false;
     }
 }
