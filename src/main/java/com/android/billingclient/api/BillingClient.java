@@ -303,7 +303,7 @@ public abstract class BillingClient {
                 }
                 // This path skips the pendingPurchasesConfig check and builds a client that has no
                 // listeners or pending config.
-                return new BillingClientImpl((String) null, this.context, (ExecutorService) null, (String) null);
+                return new BillingClientImpl(null, this.context, null, null);
             }
             // Reached only when a purchases-updated listener is set.
             if (this.pendingPurchasesConfig == null) {
@@ -313,9 +313,9 @@ public abstract class BillingClient {
                 // Since both listeners were rejected above, at most one is non-null. Otherwise
                 // alternativeBillingListener, possibly null, is passed on.
                 if (this.userChoiceBillingListener == null) {
-                    return new BillingClientImpl((String) null, this.pendingPurchasesConfig, this.context, this.purchasesUpdatedListener, this.alternativeBillingListener, (ExecutorService) null, (String) null);
+                    return new BillingClientImpl(null, this.pendingPurchasesConfig, this.context, this.purchasesUpdatedListener, this.alternativeBillingListener, null, null);
                 } else {
-                    return new BillingClientImpl((String) null, this.pendingPurchasesConfig, this.context, this.purchasesUpdatedListener, this.userChoiceBillingListener, (ExecutorService) null, (String) null);
+                    return new BillingClientImpl(null, this.pendingPurchasesConfig, this.context, this.purchasesUpdatedListener, this.userChoiceBillingListener, null, null);
                 }
             }
             return new BillingClientImpl((String) null, this.pendingPurchasesConfig, this.context, null, null, null);
