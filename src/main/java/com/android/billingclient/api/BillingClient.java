@@ -169,9 +169,9 @@ public abstract class BillingClient {
     @Retention(RetentionPolicy.SOURCE)
     public @interface FeatureName {
         @NonNull
-        public static final String BBB = "bbb";
+        public static final String IN_APP_MESSAGING = "bbb";
         @NonNull
-        public static final String FFF = "fff";
+        public static final String PRODUCT_DETAILS = "fff";
         @NonNull
         public static final String PRICE_CHANGE_CONFIRMATION = "priceChangeConfirmation";
         @NonNull
@@ -181,15 +181,15 @@ public abstract class BillingClient {
 
         @ExperimentalApi
         @NonNull
-        public static final String GGG = "ggg";
+        public static final String BILLING_CONFIG = "ggg";
 
         @PublicApi
         @NonNull
-        public static final String JJJ = "jjj";
+        public static final String ALTERNATIVE_BILLING_ONLY = "jjj";
 
         @ApiKeep
         @NonNull
-        public static final String KKK = "kkk";
+        public static final String EXTERNAL_OFFER = "kkk";
     }
 
     /**
