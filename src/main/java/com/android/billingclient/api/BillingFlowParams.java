@@ -29,7 +29,7 @@ public class BillingFlowParams {
      * Stays false unless the builder finds a non-empty package name on the first item.
      */
     private boolean OooO0O0 = false;
-    private OooO0o OooO0o0;
+    private SubscriptionUpdateParams OooO0o0;
 
     private BillingFlowParams() {
     }
@@ -42,7 +42,7 @@ public class BillingFlowParams {
     BillingFlowParams(o00OOO00 marker) {
     }
 
-    static void OooOOOo(BillingFlowParams params, OooO0o updateParams) {
+    static void OooOOOo(BillingFlowParams params, SubscriptionUpdateParams updateParams) {
         params.OooO0o0 = updateParams;
     }
 
@@ -147,11 +147,11 @@ public class BillingFlowParams {
         private List OooO0OO;
         private ArrayList OooO0Oo;
         private boolean OooO0o0;
-        private OooO0o.OooO00o OooO0o_3;
+        private SubscriptionUpdateParams.Builder OooO0o_3;
 
         Builder(o00OO00O marker) {
-            OooO0o.OooO00o newBuilder = OooO0o.OooO00o();
-            ((OooO0o.OooO00o) null).access$3400(newBuilder);
+            SubscriptionUpdateParams.Builder newBuilder = SubscriptionUpdateParams.newBuilder();
+            ((SubscriptionUpdateParams.Builder) null).access$3400(newBuilder);
             // access$3400 is static, so calling it through a null-typed expression cannot throw.
             // It marks the update builder lenient, so a flow with no update data still builds.
             this.OooO0o_3 = newBuilder;
@@ -230,7 +230,7 @@ public class BillingFlowParams {
                 BillingFlowParams.OooOO0o(params, this.OooO00o_3);
                 BillingFlowParams.OooOOO0(params, this.OooO0O0);
                 // Building the update params here can throw their own IllegalArgumentException.
-                BillingFlowParams.OooOOOo(params, this.OooO0o_3.OooO00o());
+                BillingFlowParams.OooOOOo(params, this.OooO0o_3.build());
                 ArrayList arrayList4 = this.OooO0Oo;
                 // An absent SKU list is stored as an empty list, never null.
                 BillingFlowParams.OooOOOO(params, arrayList4 != null ? new ArrayList(arrayList4) : new ArrayList());
@@ -274,11 +274,11 @@ public class BillingFlowParams {
         }
 
         @NonNull
-        public Builder setSubscriptionUpdateParams(@NonNull OooO0o updateParams) {
+        public Builder setSubscriptionUpdateParams(@NonNull SubscriptionUpdateParams updateParams) {
             // Stores a new builder seeded from the params. The seeded builder is not marked
             // lenient, so build throws unless the params hold an old purchase string or an
             // external transaction id.
-            this.OooO0o_3 = OooO0o.OooO0Oo(updateParams);
+            this.OooO0o_3 = SubscriptionUpdateParams.builderFrom(updateParams);
             return this;
         }
 
@@ -289,8 +289,8 @@ public class BillingFlowParams {
         }
 
         private Builder() {
-            OooO0o.OooO00o newBuilder = OooO0o.OooO00o();
-            ((OooO0o.OooO00o) null).access$3400(newBuilder);
+            SubscriptionUpdateParams.Builder newBuilder = SubscriptionUpdateParams.newBuilder();
+            ((SubscriptionUpdateParams.Builder) null).access$3400(newBuilder);
             this.OooO0o_3 = newBuilder;
         }
     }
@@ -380,7 +380,7 @@ public class BillingFlowParams {
     /**
      * Update parameters. Both ints default to 0.
      */
-    public static class OooO0o {
+    public static class SubscriptionUpdateParams {
         private String OooO00o;
         private String OooO0O0;
         private int OooO0OO = 0;
@@ -399,31 +399,31 @@ public class BillingFlowParams {
             public static final int o00o0O = 0;
         }
 
-        private OooO0o() {
+        private SubscriptionUpdateParams() {
         }
 
-        OooO0o(o00OO marker) {
+        SubscriptionUpdateParams(o00OO marker) {
         }
 
-        static void OooO(OooO0o params, int i) {
+        static void OooO(SubscriptionUpdateParams params, int i) {
             params.OooO0OO = i;
         }
 
-        static void OooO0oO(OooO0o params, String str) {
+        static void OooO0oO(SubscriptionUpdateParams params, String str) {
             params.OooO00o = str;
         }
 
-        static void OooO0oo(OooO0o params, String str) {
+        static void OooO0oo(SubscriptionUpdateParams params, String str) {
             params.OooO0O0 = str;
         }
 
-        static void OooOO0(OooO0o params, int i) {
+        static void OooOO0(SubscriptionUpdateParams params, int i) {
             params.OooO0Oo = i;
         }
 
         @NonNull
-        public static OooO00o OooO00o() {
-            return new OooO00o(null);
+        public static Builder newBuilder() {
+            return new Builder(null);
         }
 
         @Deprecated
@@ -443,35 +443,35 @@ public class BillingFlowParams {
             return this.OooO00o;
         }
 
-        static OooO00o OooO0Oo(OooO0o params) {
+        static Builder builderFrom(SubscriptionUpdateParams params) {
             // Rebuilds a builder from existing params. The deprecated setters map onto the same
             // fields.
-            OooO00o newBuilder = OooO00o();
-            newBuilder.OooO0OO(params.OooO00o);
-            newBuilder.OooO0o(params.OooO0OO);
-            newBuilder.OooO0oO(params.OooO0Oo);
-            newBuilder.OooO0Oo(params.OooO0O0);
+            Builder newBuilder = newBuilder();
+            newBuilder.setOldSkuPurchaseToken(params.OooO00o);
+            newBuilder.setReplaceSkusProrationMode(params.OooO0OO);
+            newBuilder.setSubscriptionReplacementMode(params.OooO0Oo);
+            newBuilder.setOriginalExternalTransactionId(params.OooO0O0);
             return newBuilder;
         }
 
-        public static class OooO00o {
+        public static class Builder {
             private String OooO00o;
             private String OooO0O0;
             private int OooO0Oo = 0;
             private int OooO0o0 = 0;
             private boolean OooO0OO;
 
-            OooO00o(oo0O marker) {
+            Builder(oo0O marker) {
             }
 
             // Lets the builder succeed without old purchase data or an external transaction id.
-            static OooO00o access$3400(OooO00o builder) {
+            static Builder access$3400(Builder builder) {
                 builder.OooO0OO = true;
                 return builder;
             }
 
             @NonNull
-            public OooO0o OooO00o() {
+            public SubscriptionUpdateParams build() {
                 // TextUtils.isEmpty(null) is always true, so only OooO00o decides this flag. Null
                 // and "" are treated alike.
                 boolean hasOldPurchase = !(TextUtils.isEmpty(this.OooO00o) && TextUtils.isEmpty(null));
@@ -480,11 +480,11 @@ public class BillingFlowParams {
                 // marked by access$3400.
                 if (!hasOldPurchase || !hasExternalTransactionId) {
                     if (this.OooO0OO || hasOldPurchase || hasExternalTransactionId) {
-                        OooO0o params = new OooO0o(null);
-                        OooO0o.OooO0oO(params, this.OooO00o);
-                        OooO0o.OooO(params, this.OooO0Oo);
-                        OooO0o.OooOO0(params, this.OooO0o0);
-                        OooO0o.OooO0oo(params, this.OooO0O0);
+                        SubscriptionUpdateParams params = new SubscriptionUpdateParams(null);
+                        SubscriptionUpdateParams.OooO0oO(params, this.OooO00o);
+                        SubscriptionUpdateParams.OooO(params, this.OooO0Oo);
+                        SubscriptionUpdateParams.OooOO0(params, this.OooO0o0);
+                        SubscriptionUpdateParams.OooO0oo(params, this.OooO0O0);
                         return params;
                     }
                     throw new IllegalArgumentException("Old SKU purchase information(token/id) or original external transaction id must be provided.");
@@ -494,45 +494,47 @@ public class BillingFlowParams {
 
             @Deprecated
             @NonNull
-            public OooO00o OooO0o(int i) {
-                // OooO0o and OooO0o0 write the same field, so the last call wins.
+            public Builder setReplaceSkusProrationMode(int i) {
+                // setReplaceSkusProrationMode and setReplaceProrationMode write the same field, so
+                // the last call wins.
                 this.OooO0Oo = i;
                 return this;
             }
 
             @Deprecated
             @NonNull
-            public OooO00o OooO0o0(int i) {
+            public Builder setReplaceProrationMode(int i) {
                 this.OooO0Oo = i;
                 return this;
             }
 
             @NonNull
-            public OooO00o OooO0oO(int i) {
+            public Builder setSubscriptionReplacementMode(int i) {
                 this.OooO0o0 = i;
                 return this;
             }
 
-            private OooO00o() {
+            private Builder() {
             }
 
             @NonNull
-            public OooO00o OooO0O0(@NonNull String str) {
-                // OooO0O0 and the deprecated OooO0OO both set OooO00o, and the last call wins.
+            public Builder setOldPurchaseToken(@NonNull String str) {
+                // setOldPurchaseToken and the deprecated setOldSkuPurchaseToken both set OooO00o, and
+                // the last call wins.
                 this.OooO00o = str;
                 return this;
             }
 
             @Deprecated
             @NonNull
-            public OooO00o OooO0OO(@NonNull String str) {
+            public Builder setOldSkuPurchaseToken(@NonNull String str) {
                 this.OooO00o = str;
                 return this;
             }
 
             @NonNull
             @o0O0oo0o
-            public OooO00o OooO0Oo(@NonNull String str) {
+            public Builder setOriginalExternalTransactionId(@NonNull String str) {
                 this.OooO0O0 = str;
                 return this;
             }

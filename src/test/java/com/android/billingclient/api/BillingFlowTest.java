@@ -79,9 +79,10 @@ public class BillingFlowTest {
                 .build().getProductDetailsParamsList().size());
 
         assertRejects("Old SKU purchase information(token/id) or original external transaction id must be provided.",
-                () -> BillingFlowParams.OooO0o.OooO00o().OooO00o());
+                () -> BillingFlowParams.SubscriptionUpdateParams.newBuilder().build());
         assertRejects("Please provide Old SKU purchase information(token/id) or original external transaction id, "
-                + "not both.", () -> BillingFlowParams.OooO0o.OooO00o().OooO0O0("old").OooO0Oo("ext").OooO00o());
+                + "not both.", () -> BillingFlowParams.SubscriptionUpdateParams.newBuilder().setOldPurchaseToken("old")
+                .setOriginalExternalTransactionId("ext").build());
     }
 
     @Test
