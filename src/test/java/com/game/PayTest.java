@@ -14,7 +14,7 @@ import java.lang.reflect.Field;
 import java.util.List;
 
 /** Enter game, product query and purchase through GameWrapper and Play Billing. */
-public class PayJobsTest extends SdkTestBase {
+public class PayTest extends SdkTestBase {
 
     @After
     public void clearStore() {
