@@ -1,9 +1,9 @@
 // Stand-in for Play Billing's BillingClientImpl (the library is not served; billing service): a store that answers
 // unpaid. Setup succeeds at once; a purchases query finds nothing owned, a product query finds nothing and a purchase
 // flow is cancelled, unless a test registered products, owned purchases or a next purchase through the static setters
-// below (test code only). The fragments name this class OooOo00; their callables (QueryPurchasesTask,
-// QueryProductDetailsTask, ...) call the members below that keep their obfuscated names. Work runs on the calling
-// thread, so each listener has been called when the call returns, on that thread.
+// below (test code only). The fragments' callables (QueryPurchasesTask, QueryProductDetailsTask, ...) call the
+// members below that keep their obfuscated names. Work runs on the calling thread, so each listener has been called
+// when the call returns, on that thread.
 package com.android.billingclient.api;
 
 import android.app.Activity;

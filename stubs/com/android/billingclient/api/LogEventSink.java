@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's log event sink (the library is not served; BillingClient named it LogEventSink): where
+// Stand-in for Play Billing's log event sink (the library is not served): where
 // the client's logging payloads go (BillingLogger is one), and the broadcast actions it logs.
 package com.android.billingclient.api;
 

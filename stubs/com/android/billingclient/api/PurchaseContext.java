@@ -1,5 +1,4 @@
 // Stand-in for Play Billing's BillingResult (the library is not served): a response code and a debug message.
-// GameWrapper names it BillingResult and the fragments o0OoOo0; both point here.
 package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;

@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's PurchasesResponseListener (the library is not served): receives the owned purchases a
-// purchases query found. The fragments name it o000000O.
+// purchases query found.
 package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;

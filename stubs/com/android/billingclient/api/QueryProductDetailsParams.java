@@ -1,5 +1,5 @@
 // Stand-in for Play Billing's QueryProductDetailsParams (the library is not served): the products a details query
-// asks for. BillingClient named it ProductDetailsParams and the fragments o00000O0; both point here.
+// asks for.
 package com.android.billingclient.api;
 
 import androidx.annotation.NonNull;
